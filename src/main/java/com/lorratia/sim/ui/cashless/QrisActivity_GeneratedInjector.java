@@ -1,0 +1,5 @@
+package com.lorratia.sim.ui.cashless;
+
+public interface QrisActivity_GeneratedInjector {
+  void injectQrisActivity(QrisActivity qrisActivity);
+}
