@@ -384,11 +384,11 @@ inline fun Activity.openPDF(pathName: String) {
  * caller.
  */
 @Throws(WriterException::class, NullPointerException::class)
-inline fun textToImage(text: String, width: Int, height: Int): Bitmap? {
+inline fun String.textToImage(width: Int, height: Int): Bitmap? {
     val bitMatrix: BitMatrix
     bitMatrix = try {
         MultiFormatWriter().encode(
-                text,
+                this,
                 BarcodeFormat.QR_CODE,
                 width, height, null
         )

@@ -54,7 +54,7 @@ interface ApiService {
     @FormUrlEncoded
     suspend fun updateFcm(
         @Field("id_mobile") id_user: String,
-        @Field("token") fcm: String
+        @Field("token") fcm: String?
     ): Response<DefaultResponse>
 
     @POST(PATH_CEK_ANDROID)
@@ -156,7 +156,7 @@ interface ApiService {
         @Field("pic") pic: String,
         @Field("nama") nama: String,
         @Field("mobile_type") mobile_type: String,
-        @Field("fcm_token") fcm_token: String,
+        @Field("fcm_token") fcm_token: String?,
     ): Response<LoginResponse>
 
     @POST(PATH_PROFILE_USER)

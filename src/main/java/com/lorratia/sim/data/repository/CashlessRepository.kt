@@ -77,11 +77,11 @@ class CashlessRepository @Inject constructor(
             }
 
             /**
-             * Whatever getRequest() holds is passed through as is. A null there gives an empty
+             * Whatever request holds is passed through as is. A null there gives an empty
              * flow, not an error value.
              */
             override fun fetchFromData(): Flow<LinkAjaWCOTokenResponse> {
-                return resultWCOToken(this.getRequest())
+                return resultWCOToken(this.request)
             }
         }.asFlow()
     }
@@ -93,7 +93,7 @@ class CashlessRepository @Inject constructor(
             }
 
             override fun fetchFromData(): Flow<LinkAjaWCOStatusResponse> {
-                return resultWCOStatus(this.getRequest())
+                return resultWCOStatus(this.request)
             }
         }.asFlow()
     }
@@ -105,7 +105,7 @@ class CashlessRepository @Inject constructor(
             }
 
             override fun fetchFromData(): Flow<LinkAjaQRResponse> {
-                return resultQR(this.getRequest())
+                return resultQR(this.request)
             }
         }.asFlow()
     }
@@ -117,7 +117,7 @@ class CashlessRepository @Inject constructor(
             }
 
             override fun fetchFromData(): Flow<LinkAjaStatusResponse> {
-                return resultQrStatus(this.getRequest())
+                return resultQrStatus(this.request)
             }
         }.asFlow()
     }
@@ -133,7 +133,7 @@ class CashlessRepository @Inject constructor(
             }
 
             override fun fetchFromData(): Flow<QrisResponse> {
-                return resultQris(this.getRequest())
+                return resultQris(this.request)
             }
         }.asFlow()
     }
@@ -149,7 +149,7 @@ class CashlessRepository @Inject constructor(
             }
 
             override fun fetchFromData(): Flow<QrisStatusResponse> {
-                return resultQrisStatus(this.getRequest())
+                return resultQrisStatus(this.request)
             }
         }.asFlow()
     }

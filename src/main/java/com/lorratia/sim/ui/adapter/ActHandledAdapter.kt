@@ -38,7 +38,7 @@ class ActHandledAdapter :
      * Assigning a new list redraws every row; changes made to the list in place do not notify the
      * RecyclerView.
      */
-    var data: MutableList<ActDoctorModel> = mutableListOf()
+    var data: List<ActDoctorModel> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()

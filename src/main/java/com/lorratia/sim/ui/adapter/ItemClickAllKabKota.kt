@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.KabKotaModel
  * Receives the tapped row view, its adapter position and its KabKotaModel.
  */
 interface ItemClickAllKabKota {
-    fun itemClickAllKabKota(view: View, position: Int, data: KabKotaModel)
+    fun itemClickAllKabKota(view: View?, position: Int, data: KabKotaModel)
 }

@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.ActDoctorModel
  * Receives a tapped handled row's view, list position and ActDoctorModel.
  */
 interface ItemClickHandled {
-    fun itemClickHandled(view: View, position: Int, data: ActDoctorModel)
+    fun itemClickHandled(view: View?, position: Int, data: ActDoctorModel)
 }

@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.KabKotaModel
  * Receives a tapped row's view, its list position and its KabKotaModel.
  */
 interface ItemClickKabKota {
-    fun itemClickKabKota(view: View, position: Int, data: KabKotaModel)
+    fun itemClickKabKota(view: View?, position: Int, data: KabKotaModel)
 }

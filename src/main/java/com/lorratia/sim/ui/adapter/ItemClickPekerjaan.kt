@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.PekerjaanModel
  * Receives a tapped row's view, its list position and its PekerjaanModel.
  */
 interface ItemClickPekerjaan {
-    fun itemClickPekerjaan(view: View, position: Int, data: PekerjaanModel)
+    fun itemClickPekerjaan(view: View?, position: Int, data: PekerjaanModel)
 }

@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.ActUserModel
  * Receives a tapped pending row's view, list position and ActUserModel.
  */
 interface ItemClickPending {
-    fun itemClickPending(view: View, position: Int, data: ActUserModel)
+    fun itemClickPending(view: View?, position: Int, data: ActUserModel)
 }

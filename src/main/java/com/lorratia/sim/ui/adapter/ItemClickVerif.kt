@@ -8,5 +8,5 @@ import com.lorratia.sim.data.remote.response.ActUserModel
  * Receives a tapped row's view, its list position and its ActUserModel.
  */
 interface ItemClickVerif {
-    fun itemClickVerif(view: View, position: Int, data: ActUserModel)
+    fun itemClickVerif(view: View?, position: Int, data: ActUserModel)
 }

@@ -67,7 +67,7 @@ class PendingAdapter: RecyclerView.Adapter<PendingAdapter.ViewHolder>() {
         }
 
         // Only the string "1" counts as paid. Any other value shows as unpaid.
-        if (model.is_paid() == "1") {
+        if (model.is_paid == "1") {
             holder.tvStatus.setTextColor(holder.itemView.resources.getColor(R.color.green))
             holder.tvStatus.text = holder.itemView.resources.getString(R.string.sudah_terbayar)
             holder.tvStatus.setBackgroundResource(R.drawable.bg_rounded_transparant_green)

@@ -14,7 +14,6 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 
 import com.lorratia.sim.R
-import com.lorratia.sim.R2
 import com.lorratia.sim.data.remote.response.JenisSimData
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.visible
@@ -37,19 +36,19 @@ class SelectSIMAdapter : RecyclerView.Adapter<SelectSIMAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         View.OnClickListener{
-        @BindView(R2.id.tvSIMName)
+        @BindView(R.id.tvSIMName)
         lateinit var tvSIMName: TextView
-        @BindView(R2.id.tvSIMDetail1)
+        @BindView(R.id.tvSIMDetail1)
         lateinit var tvSIMDetail1: TextView
-        @BindView(R2.id.tvSIMDetail2)
+        @BindView(R.id.tvSIMDetail2)
         lateinit var tvSIMDetail2: TextView
 
-        @BindView(R2.id.rlSelect)
+        @BindView(R.id.rlSelect)
         lateinit var rlSelect: RelativeLayout
 
-        @BindView(R2.id.firstView)
+        @BindView(R.id.firstView)
         lateinit var firstView: View
-        @BindView(R2.id.lastView)
+        @BindView(R.id.lastView)
         lateinit var lastView: View
 
         init {

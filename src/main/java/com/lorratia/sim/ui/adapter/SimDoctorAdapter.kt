@@ -12,7 +12,6 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 
 import com.lorratia.sim.R
-import com.lorratia.sim.R2
 import com.lorratia.sim.data.remote.response.DataSimDoctor
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.visible
@@ -79,18 +78,18 @@ class SimDoctorAdapter : RecyclerView.Adapter<SimDoctorAdapter.ViewHolder>() {
     fun getData(): List<DataSimDoctor> = data
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        @BindView(R2.id.tvSIM)
+        @BindView(R.id.tvSIM)
         lateinit var tvSIM: TextView
-        @BindView(R2.id.tvDesc)
+        @BindView(R.id.tvDesc)
         lateinit var tvDesc: TextView
 
-        @BindView(R2.id.tvType)
+        @BindView(R.id.tvType)
         lateinit var tvType: TextView
 
 
-        @BindView(R2.id.firstView)
+        @BindView(R.id.firstView)
         lateinit var firstView: View
-        @BindView(R2.id.lastView)
+        @BindView(R.id.lastView)
         lateinit var lastView: View
 
         init {

@@ -29,7 +29,7 @@ class VerifAdapter : RecyclerView.Adapter<VerifAdapter.ViewHolder>() {
      * Only assigning a new list redraws the rows; changing the current list in place does not
      * notify the RecyclerView.
      */
-    var data = mutableListOf<ActUserModel>()
+    var data: List<ActUserModel> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()

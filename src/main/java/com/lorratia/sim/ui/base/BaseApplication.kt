@@ -7,7 +7,7 @@ import com.lorratia.sim.prefs.LocalePreference
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class BaseApplication : Hilt_BaseApplication() {
+open class BaseApplication : Hilt_BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -14,16 +14,16 @@ import kotlin.reflect.KClass
 open class BaseViewModel : ViewModel() {
 
 
-    private val _navEvent = MutableLiveData<Event<Pair<KClass<*>, Bundle>>>()
+    private val _navEvent = MutableLiveData<Event<Pair<KClass<*>, Bundle?>>>()
 
-    val navEvent: LiveData<Event<Pair<KClass<*>, Bundle>>>
+    val navEvent: LiveData<Event<Pair<KClass<*>, Bundle?>>>
         get() = _navEvent
 
     /**
      * postValue works from any thread, but if several posts land before the main thread runs,
      * observers see only the last one.
      */
-    fun navEvent(pair: Pair<KClass<*>, Bundle>) {
+    fun navEvent(pair: Pair<KClass<*>, Bundle?>) {
         _navEvent.postValue(Event(pair))
     }
 
@@ -37,12 +37,12 @@ open class BaseViewModel : ViewModel() {
     }
 
 
-    private val _navResult = MutableLiveData<Event<Pair<KClass<*>, Bundle>>>()
+    private val _navResult = MutableLiveData<Event<Pair<KClass<*>, Bundle?>>>()
 
-    val navResult: LiveData<Event<Pair<KClass<*>, Bundle>>>
+    val navResult: LiveData<Event<Pair<KClass<*>, Bundle?>>>
         get() = _navResult
 
-    fun navResult(pair: Pair<KClass<*>, Bundle>) {
+    fun navResult(pair: Pair<KClass<*>, Bundle?>) {
         _navResult.postValue(Event(pair))
     }
 

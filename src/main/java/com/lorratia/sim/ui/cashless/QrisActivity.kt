@@ -34,6 +34,7 @@ import com.lorratia.sim.extensions.toCurrency
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.LocalePreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.doctor.nav.home.StatusPaymentActivity
@@ -43,7 +44,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 @AndroidEntryPoint
-class QrisActivity : Hilt_QrisActivity() {
+class QrisActivity : BaseActivity() {
 
     @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView

@@ -32,7 +32,7 @@ class LocationLiveData(context: Context) : LiveData<Location>() {
         LocationServices.getFusedLocationProviderClient(context)
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             if (locationResult == null) {
                 return
             }

@@ -6,7 +6,7 @@ package com.lorratia.sim.data.remote.model
 data class SendJawaban(
     var id_jawaban_result: String? = null,
     var id_pemohon: String? = null,
-    var id_kategori: String? = null,
+    var id_kategori_result: String? = null,
     var id_soal: String? = null,
     var log_answer: String? = null
 

@@ -8,6 +8,7 @@ import butterknife.BindView
 import butterknife.OnClick
 
 import com.lorratia.sim.R
+import com.lorratia.sim.ui.base.BaseActivity
 import com.veinhorn.scrollgalleryview.ScrollGalleryView
 import com.veinhorn.scrollgalleryview.loader.picasso.dsl.DSL
 

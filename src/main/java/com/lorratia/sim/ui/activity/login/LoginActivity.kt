@@ -47,6 +47,7 @@ import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.webview.WebViewActivity
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.doctor.main.MainDoctor

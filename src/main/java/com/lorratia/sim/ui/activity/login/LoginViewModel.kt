@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(private val mixRepository: MixRepositor
     fun dataUser(id: String) {
 
         viewModelScope.launch {
-            mixRepository.getDataUser(id_mobile = id)
+            mixRepository.getDataUser(id = id)
                 .collect { state -> _dataUser.postValue(state) }
         }
 

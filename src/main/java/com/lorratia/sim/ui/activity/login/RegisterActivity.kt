@@ -35,7 +35,7 @@ import com.lorratia.sim.extensions.fullDateToSqlDate
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.hideKeyboard
 import com.lorratia.sim.extensions.isNetworkAvailable
-import com.lorratia.sim.extensions.localeMinYears
+import com.lorratia.sim.extensions.getLocaleMinYears
 import com.lorratia.sim.extensions.sqlDateToFullDate
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
@@ -51,6 +51,7 @@ import com.lorratia.sim.ui.adapter.KabKotaAdapter
 import com.lorratia.sim.ui.adapter.KecAdapter
 import com.lorratia.sim.ui.adapter.PekerjaanAdapter
 import com.lorratia.sim.ui.adapter.ProvAdapter
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.user.main.MainUser
@@ -62,7 +63,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, ItemClickAllKabKota, ItemClickPekerjaan {
+class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemClickKec, ItemClickAllKabKota, ItemClickPekerjaan {
 
     private val viewModel: LoginViewModel by viewModels()
 
@@ -238,9 +239,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 it.data.data?.let { it1 -> listProv.addAll(it1) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> provAdapter.setData(it1) }
+                    it.data.data?.let { it1 -> provAdapter.data = it1 }
                 } else {
-                    provAdapter.setData(emptyList())
+                    provAdapter.data = emptyList()
                 }
 
             } else if (it is State.Error) {
@@ -273,9 +274,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 it.data.data?.let { it1 -> listKabKota.addAll(it1) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> kabKotaAdapter.setData(it1) }
+                    it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
                 } else {
-                    kabKotaAdapter.setData(emptyList())
+                    kabKotaAdapter.data = emptyList()
                 }
 
             } else if (it is State.Error) {
@@ -307,9 +308,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 it.data.data?.let { it1 -> listKec.addAll(it1) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> kecAdapter.setData(it1) }
+                    it.data.data?.let { it1 -> kecAdapter.data = it1 }
                 } else {
-                    kecAdapter.setData(emptyList())
+                    kecAdapter.data = emptyList()
                 }
 
             } else if (it is State.Error) {
@@ -341,9 +342,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 it.data.data?.let { it1 -> listAllKabKota.addAll(it1) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> allKabKotaAdapter.setData(it1) }
+                    it.data.data?.let { it1 -> allKabKotaAdapter.data = it1 }
                 } else {
-                    allKabKotaAdapter.setData(emptyList())
+                    allKabKotaAdapter.data = emptyList()
                 }
 
             } else if (it is State.Error) {
@@ -375,9 +376,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 it.data.data?.let { it1 -> listPekerjaan.addAll(it1) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> pekerjaanAdapter.setData(it1) }
+                    it.data.data?.let { it1 -> pekerjaanAdapter.data = it1 }
                 } else {
-                    pekerjaanAdapter.setData(emptyList())
+                    pekerjaanAdapter.data = emptyList()
                 }
 
             } else if (it is State.Error) {
@@ -618,7 +619,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
 
         // The latest selectable date comes from localeMinYears, not from the 17-year default
         // above.
-        datePickerDialog.datePicker.maxDate = localeMinYears
+        datePickerDialog.datePicker.maxDate = getLocaleMinYears()
         datePickerDialog.show()
         // AlertDialog buttons only exist after show(), so hiding the negative button must come
         // after it. Before that, getButton can return null.
@@ -808,7 +809,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                         filterList.add(it)
                     }
                 }
-                provAdapter.setData(filterList)
+                provAdapter.data = filterList
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -818,7 +819,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
 
         // Provinces are fetched once and reused from listProv after a successful load.
         if (viewModel.prov.value is State.Success) {
-            provAdapter.setData(listProv)
+            provAdapter.data = listProv
         } else {
             viewModel.prov()
         }
@@ -840,7 +841,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
         rvItem.adapter = kabKotaAdapter
         // Clears the previous province's cities so they don't show while the new list loads.
         // Cities are always refetched because they depend on kodeProv.
-        kabKotaAdapter.setData(emptyList())
+        kabKotaAdapter.data = emptyList()
         kabKotaAdapter.setClickListener(this)
         tvDialogTitle.text = title
 
@@ -866,7 +867,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                         filterList.add(it)
                     }
                 }
-                kabKotaAdapter.setData(filterList)
+                kabKotaAdapter.data = filterList
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -891,7 +892,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
 
         rvItem.layoutManager = LinearLayoutManager(rvItem.context, LinearLayoutManager.VERTICAL, false)
         rvItem.adapter = kecAdapter
-        kecAdapter.setData(emptyList())
+        kecAdapter.data = emptyList()
         kecAdapter.setClickListener(this)
         tvDialogTitle.text = title
 
@@ -917,7 +918,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                         filterList.add(it)
                     }
                 }
-                kecAdapter.setData(filterList)
+                kecAdapter.data = filterList
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -998,7 +999,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                         filterList.add(it)
                     }
                 }
-                allKabKotaAdapter.setData(filterList)
+                allKabKotaAdapter.data = filterList
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -1008,7 +1009,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
 
         // Reuses the cached list after a successful load, the same rule as provinces.
         if (viewModel.allKabKota.value is State.Success) {
-            allKabKotaAdapter.setData(listAllKabKota)
+            allKabKotaAdapter.data = listAllKabKota
         } else {
             viewModel.allKabKota()
         }
@@ -1052,7 +1053,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                         filterList.add(it)
                     }
                 }
-                pekerjaanAdapter.setData(filterList)
+                pekerjaanAdapter.data = filterList
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -1061,7 +1062,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
         })
 
         if (viewModel.pekerjaan.value is State.Success) {
-            pekerjaanAdapter.setData(listPekerjaan)
+            pekerjaanAdapter.data = listPekerjaan
         } else {
             viewModel.pekerjaan()
         }
@@ -1146,7 +1147,7 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
             // tgl_lahir turns the displayed full date back into an SQL date, the reverse of
             // sqlDateToFullDate used when loading.
             val registerModel = RegisterModel(
-                id_user = DataPreference.getID(this@RegisterActivity).toString(),
+                mobile_id = DataPreference.getID(this@RegisterActivity).toString(),
                 nik = etNIK.text.toString(),
                 nama = etNama.text.toString(),
                 tgl_lahir = fullDateToSqlDate(tvTglLahir.text.toString()).toString(),
@@ -1154,9 +1155,9 @@ class RegisterActivity : Base(), ItemClickProv, ItemClickKabKota, ItemClickKec, 
                 id_pekerjaan = tvPekerjaan.text.toString(),
                 golongan_darah = tvDarah.text.toString(),
                 alamat = "${etAlamat.text}, RT ${etRT.text}, RW ${etRW.text}",
-                provinsi = kodeProv,
-                kota = kodeKabKota,
-                kecamatan = kodeKec,
+                id_provinsi = kodeProv,
+                id_kabupaten = kodeKabKota,
+                id_kecamatan = kodeKec,
                 tempat_lahir = tvTmpLahir.text.toString(),
                 notelp_darurat = etTelpKerabat.text.toString(),
                 hubungan = etHubKerabat.text.toString()

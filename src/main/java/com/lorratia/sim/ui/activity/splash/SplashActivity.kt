@@ -14,6 +14,7 @@ import com.lorratia.sim.extensions.animFadeIn
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.LoginActivity
 import com.lorratia.sim.ui.activity.login.RegisterActivity
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.base.BaseViewModel
 import com.lorratia.sim.ui.doctor.main.MainDoctor
 import com.lorratia.sim.ui.user.main.MainUser
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class SplashActivity : Hilt_SplashActivity() {
+class SplashActivity : BaseActivity() {
 
     private val viewModel : BaseViewModel by viewModels()
 

@@ -12,10 +12,11 @@ import butterknife.OnClick
 import com.lorratia.sim.R
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.visible
+import com.lorratia.sim.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : Hilt_WebViewActivity() {
+class WebViewActivity : BaseActivity() {
 
     companion object {
         const val TYPE_URL = "urlType"

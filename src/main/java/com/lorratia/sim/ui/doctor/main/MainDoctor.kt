@@ -16,6 +16,7 @@ import com.lorratia.sim.extensions.goToSettings
 import com.lorratia.sim.extensions.setupWithNavController
 import com.lorratia.sim.extensions.toastLong
 import com.lorratia.sim.prefs.LocalePreference
+import com.lorratia.sim.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainDoctor : BaseMainActivity() {
+class MainDoctor : BaseActivity() {
     @BindView(R.id.navigationBottom)
     lateinit var navigationBottom: BottomNavigationView
     private var currentNavController: LiveData<NavController>? = null

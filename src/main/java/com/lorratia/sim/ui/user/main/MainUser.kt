@@ -17,6 +17,7 @@ import com.lorratia.sim.extensions.setupWithNavController
 import com.lorratia.sim.extensions.showLog
 import com.lorratia.sim.extensions.toastLong
 import com.lorratia.sim.prefs.LocalePreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.utils.gps.GpsUtils
 import com.lorratia.sim.utils.gps.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainUser : Hilt_MainUser() {
+class MainUser : BaseActivity() {
 
     companion object {
         private const val TAG = "MainUser"

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class ActDoctorViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.lorratia.sim.ui.doctor.nav.act.ActDoctorViewModel")
     public abstract ViewModel binds(ActDoctorViewModel vm);
   }
@@ -31,6 +33,7 @@ public final class ActDoctorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.lorratia.sim.ui.doctor.nav.act.ActDoctorViewModel";
     }

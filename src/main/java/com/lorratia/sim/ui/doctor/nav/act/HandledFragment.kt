@@ -25,18 +25,19 @@ import com.eazypermissions.coroutinespermission.PermissionManager
 import com.lorratia.sim.R
 import com.lorratia.sim.data.remote.response.ActDoctorModel
 import com.lorratia.sim.extensions.State
-import com.lorratia.sim.extensions.defaultTheme
+import com.lorratia.sim.extensions.getDefaultTheme
 import com.lorratia.sim.extensions.didTapButton
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.goToSettings
 import com.lorratia.sim.extensions.isNetworkAvailable
-import com.lorratia.sim.extensions.localeCurrentSqlDate
+import com.lorratia.sim.extensions.getLocaleCurrentSqlDate
 import com.lorratia.sim.extensions.rangeCalenderSqlDate
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.adapter.ActHandledAdapter
 import com.lorratia.sim.ui.adapter.ItemClickHandled
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.DownloadDialog
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
@@ -85,8 +86,8 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
     /**
      * The range starts as today until a day is picked.
      */
-    private var startDate = localeCurrentSqlDate
-    private var endDate = localeCurrentSqlDate
+    private var startDate = getLocaleCurrentSqlDate()
+    private var endDate = getLocaleCurrentSqlDate()
     private var nik: String? = null
     private var pdf: String? = null
 
@@ -136,7 +137,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                     // Any status other than 1 is shown as an empty list with a count of 0.
                     if (resource.data.status != 1) {
                         visible(imgEmpty)
-                        itemAdapter.setData(emptyList())
+                        itemAdapter.data = emptyList()
                         (parentFragment as ActDoctorFrag).setTitle(
                             0, String.format(
                                 resources.getString(R.string.handled),
@@ -146,7 +147,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                     } else {
                         gone(imgEmpty)
 
-                        resource.data.data?.let { itemAdapter.setData(it) }
+                        resource.data.data?.let { itemAdapter.data = it }
                         // allItem keeps the full result so that search can filter it without a new
                         // request.
                         resource.data.data?.let { allItem.addAll(it) }
@@ -205,7 +206,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
             .pickSingleDay(pickSingleDay)
             .maxPossibleDate(CivilCalendar())
             .firstDayOfWeek(Calendar.MONDAY)
-            .applyTheme(defaultTheme)
+            .applyTheme(getDefaultTheme())
             .build()
 
         datePicker = bottomSheet
@@ -330,7 +331,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
             )
                 caregiverModels.add(datas)
         }
-        itemAdapter.setData(caregiverModels)
+        itemAdapter.data = caregiverModels
 
         if (caregiverModels.isEmpty())
             visible(imgEmpty)

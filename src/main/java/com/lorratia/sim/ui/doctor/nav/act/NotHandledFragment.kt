@@ -30,6 +30,7 @@ import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.adapter.ActNotHandledAdapter
 import com.lorratia.sim.ui.adapter.ItemClickNotHandled
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.dialog.dialogChatWA
@@ -115,14 +116,14 @@ class NotHandledFragment : BaseFragment(), ItemClickNotHandled,
                     // becomes "0".
                     if (state.data.status != 1) {
                         imgEmpty.visible()
-                        itemAdapter.setData(emptyList())
+                        itemAdapter.data = emptyList()
                         (parentFragment as ActDoctorFrag).setTitle(
                             1,
                             String.format(resources.getString(R.string.not_handled), "0")
                         )
                     } else {
                         imgEmpty.gone()
-                        state.data.data?.let { itemAdapter.setData(it) }
+                        state.data.data?.let { itemAdapter.data = it }
                         state.data.data?.let { allItem.addAll(it) }
                         (parentFragment as ActDoctorFrag).setTitle(
                             1,
@@ -220,7 +221,7 @@ class NotHandledFragment : BaseFragment(), ItemClickNotHandled,
             }
         }
 
-        itemAdapter.setData(itemFilter)
+        itemAdapter.data = itemFilter
         if (itemFilter.isEmpty()) {
             imgEmpty.visible()
         } else {

@@ -33,6 +33,7 @@ import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.LoginActivity
 import com.lorratia.sim.ui.activity.webview.WebViewActivity
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.dialog.dialogUpdateApps
@@ -43,7 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeDoctorFrag : Hilt_HomeDoctorFrag() {
+class HomeDoctorFrag : BaseFragment() {
 
     /**
      * ViewModel

@@ -27,6 +27,7 @@ import com.lorratia.sim.extensions.toCurrency
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.cashless.LinkAjaQrActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet

@@ -27,6 +27,7 @@ import com.lorratia.sim.extensions.imageToBase64
 import com.lorratia.sim.extensions.toastLong
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.dialogImagePicker
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -196,7 +197,7 @@ class PickDocumentActivity : BaseActivity() {
                         PermissionManager.requestPermissions(
                             this@PickDocumentActivity,
                             1000,
-                            arrayOf(
+                            *arrayOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.CAMERA
                             )
@@ -206,7 +207,7 @@ class PickDocumentActivity : BaseActivity() {
                         PermissionManager.requestPermissions(
                             this@PickDocumentActivity,
                             1000,
-                            arrayOf(
+                            *arrayOf(
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.CAMERA
                             )
@@ -217,7 +218,7 @@ class PickDocumentActivity : BaseActivity() {
                     PermissionManager.requestPermissions(
                         this@PickDocumentActivity,
                         1000,
-                        arrayOf(
+                        *arrayOf(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.CAMERA

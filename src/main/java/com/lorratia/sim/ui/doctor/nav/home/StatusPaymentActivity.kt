@@ -17,6 +17,7 @@ import com.lorratia.sim.extensions.EventObserver
 import com.lorratia.sim.extensions.didTapButton
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.doctor.main.MainDoctor
 import com.lorratia.sim.ui.user.main.MainUser
 

@@ -21,12 +21,13 @@ import com.lorratia.sim.extensions.isNetworkAvailable
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TestResultActivity : Hilt_TestResultActivity() {
+class TestResultActivity : BaseActivity() {
 
     @BindView(R.id.rl_memenuhi_syarat)
     lateinit var rlMemenuhiSyarat : RelativeLayout

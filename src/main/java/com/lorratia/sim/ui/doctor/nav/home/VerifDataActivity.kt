@@ -52,6 +52,7 @@ import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.activity.gallery.GalleryActivity
 import com.lorratia.sim.ui.adapter.SimDoctorAdapter
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.ui.dialog.dialogImagePickerPublic
@@ -67,7 +68,7 @@ import kotlinx.coroutines.launch
  * a payment or as a stored draft for the next screen, depending on the MSTH extra.
  */
 @AndroidEntryPoint
-class VerifDataActivity : BaseActivityData() {
+class VerifDataActivity : BaseActivity() {
 
     companion object {
         private val TAG = VerifDataActivity::class.java.simpleName

@@ -28,6 +28,7 @@ import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.activity.webview.WebViewActivity
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetAbout
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.dialogConfirmlogout
@@ -38,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * a two-step rating flow.
  */
 @AndroidEntryPoint
-class ProfileDoctorFrag : Hilt_ProfileDoctorFrag() {
+class ProfileDoctorFrag : BaseFragment() {
     @BindView(R.id.ivAvatar)
     lateinit var ivAvatar: ImageView
 

@@ -10,7 +10,7 @@ import com.lorratia.sim.ui.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProfileDoctorViewModel
+open class ProfileDoctorViewModel
 @Inject constructor(private val mixRepository: MixRepository) : BaseViewModel() {
 
     private val _rating = MutableLiveData<State<DefaultResponse>>()

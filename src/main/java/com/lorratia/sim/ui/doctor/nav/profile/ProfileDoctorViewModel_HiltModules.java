@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class ProfileDoctorViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the @StringKey below and the ViewModel's full class name. The set
       // entry and the map entry are matched by it, so a rename or move must update both.
@@ -38,6 +40,7 @@ public final class ProfileDoctorViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.lorratia.sim.ui.doctor.nav.profile.ProfileDoctorViewModel")
     public abstract ViewModel binds(ProfileDoctorViewModel vm);
   }

@@ -9,11 +9,12 @@ import com.google.android.material.tabs.TabLayout
 import com.lorratia.sim.R
 import com.lorratia.sim.extensions.isNetworkAvailable
 import com.lorratia.sim.ui.adapter.TabAdapter
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActUserFrag : Hilt_ActUserFrag() {
+class ActUserFrag : BaseFragment() {
 
     @BindView(R.id.view_pager)
     lateinit var viewPager: ViewPager

@@ -52,6 +52,7 @@ import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.ui.adapter.ItemClickKabKota
 import com.lorratia.sim.ui.adapter.KabKotaAdapter
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.cashless.CashlessViewModel
 import com.lorratia.sim.ui.cashless.QrisActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
@@ -516,10 +517,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                     it.data.data?.let { it1 -> listKabKota.addAll(it1) }
                     when(it.data.status) {
                         1 -> {
-                            it.data.data?.let { it1 -> kabKotaAdapter.setData(it1) }
+                            it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
                         }
                         else -> {
-                            kabKotaAdapter.setData(emptyList())
+                            kabKotaAdapter.data = emptyList()
                         }
                     }
                 }
@@ -794,7 +795,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                         filteredModeList.add(model)
                     }
                 }
-                kabKotaAdapter.setData(filteredModeList)
+                kabKotaAdapter.data = filteredModeList
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -805,7 +806,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
         if (viewModel.price.value !is State.Success)
             viewModel.price()
         else
-            kabKotaAdapter.setData(listKabKota)
+            kabKotaAdapter.data = listKabKota
     }
 
     /**

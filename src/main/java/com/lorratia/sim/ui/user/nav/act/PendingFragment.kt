@@ -22,6 +22,7 @@ import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.adapter.ItemClickPending
 import com.lorratia.sim.ui.adapter.PendingAdapter
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,13 +76,13 @@ class PendingFragment : BaseFragment(), OnRefreshListener, ItemClickPending {
                     // Any status other than 1 clears the list and shows the empty image.
                     if (value.status != 1) {
                         imgEmpty.visible()
-                        itemAdapter.setData(emptyList())
+                        itemAdapter.data = emptyList()
                     } else {
                         imgEmpty.gone()
                         // A missing flag counts as 0.
                         isEditLocWco = value.isedit_loc_wco ?: 0
                         // A null list leaves the previously shown items in place.
-                        value.data?.let { itemAdapter.setData(it) }
+                        value.data?.let { itemAdapter.data = it }
                     }
                 }
 

@@ -24,6 +24,7 @@ import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.adapter.ItemClickVerif
 import com.lorratia.sim.ui.adapter.VerifAdapter
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.DownloadDialog
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
@@ -96,10 +97,10 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
             // Null data with status 1 keeps the old list.
             if (state.data.status == 1) {
               gone(imgEmpty)
-              state.data.data?.let { itemAdapter.setData(it) }
+              state.data.data?.let { itemAdapter.data = it }
             } else {
               visible(imgEmpty)
-              itemAdapter.setData(listOf())
+              itemAdapter.data = listOf()
             }
           }
           is State.Error -> {

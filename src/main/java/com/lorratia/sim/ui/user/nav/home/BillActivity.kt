@@ -46,6 +46,7 @@ import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.adapter.ItemClickKabKota
 import com.lorratia.sim.ui.adapter.KabKotaAdapter
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.cashless.LinkAjaWcoActivity
 import com.lorratia.sim.ui.cashless.QrisActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
@@ -56,7 +57,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class BillActivity : Hilt_BillActivity(), ItemClickKabKota {
+class BillActivity : BaseActivity(), ItemClickKabKota {
     private lateinit var progressBarKabKota: ProgressBar
 
     @BindView(R.id.tvKetBiaya)
@@ -228,9 +229,9 @@ class BillActivity : Hilt_BillActivity(), ItemClickKabKota {
                     listKabKota.clear()
                     it.data.data?.let { it1 -> listKabKota.addAll(it1) }
                     if (it.data.status != 1) {
-                        kabKotaAdapter.setData(emptyList())
+                        kabKotaAdapter.data = emptyList()
                     } else {
-                        it.data.data?.let { it1 -> kabKotaAdapter.setData(it1) }
+                        it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
                     }
                 }
 
@@ -507,7 +508,7 @@ class BillActivity : Hilt_BillActivity(), ItemClickKabKota {
                             listSearch.add(kabKotaModel)
                         }
                     }
-                    kabKotaAdapter.setData(listSearch)
+                    kabKotaAdapter.data = listSearch
                 }
 
                 override fun afterTextChanged(editable: Editable) {}
@@ -518,7 +519,7 @@ class BillActivity : Hilt_BillActivity(), ItemClickKabKota {
         if (viewModel.price.value !is State.Success)
             viewModel.price()
         else
-            kabKotaAdapter.setData(listKabKota)
+            kabKotaAdapter.data = listKabKota
     }
 
     override fun itemClickKabKota(view: View?, position: Int, data: KabKotaModel) {

@@ -29,6 +29,7 @@ import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.dialogUpdateApps
 import com.lorratia.sim.ui.user.nav.profile.ProfileUserViewModel

@@ -33,12 +33,13 @@ import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.adapter.SelectSIMAdapter
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectSimActivity : SelectSimActivityBase(), SelectSIMAdapter.ItemSelectSIM,
+class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
     SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.imageBack)

@@ -43,13 +43,14 @@ import com.lorratia.sim.extensions.isValidContextForGlide
 import com.lorratia.sim.extensions.toastShort
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.base.BaseActivity
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.bottomSheetNoInternet
 import com.lorratia.sim.utils.gps.LocationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StartTestActivity : Hilt_StartTestActivity() {
+class StartTestActivity : BaseActivity() {
     @BindView(R.id.layStartTest) lateinit var layStartTest: RelativeLayout
     @BindView(R.id.cvStartTest) lateinit var cvStartTest: CardView
     @BindView(R.id.progressBarStart) lateinit var progressBarStart: ProgressBar
@@ -916,10 +917,10 @@ class StartTestActivity : Hilt_StartTestActivity() {
                             // long and lat become the string "null" until a location update has
                             // arrived, because toString() is called on a null Double?.
                             viewModel.postJawaban(
-                                jawaban_soal = Gson().toJson(dataJawaban),
-                                idPemohon = DataPreference.getID(this).toString(),
-                                startTest = startTest,
-                                timeTest = getLocaleCurrentDateTime(),
+                                jawaban = Gson().toJson(dataJawaban),
+                                id_pemohon = DataPreference.getID(this).toString(),
+                                waktu_mulai_test = startTest,
+                                waktu_selesai_test = getLocaleCurrentDateTime(),
                                 long = location?.longitude.toString(),
                                 lat = location?.latitude.toString()
                             )

@@ -36,6 +36,7 @@ import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.RegisterActivity
 import com.lorratia.sim.ui.activity.webview.WebViewActivity
+import com.lorratia.sim.ui.base.BaseFragment
 import com.lorratia.sim.ui.dialog.bottomSheetAbout
 import com.lorratia.sim.ui.dialog.bottomSheetError
 import com.lorratia.sim.ui.dialog.dialogConfirmlogout
@@ -43,7 +44,7 @@ import com.lorratia.sim.ui.dialog.dialogConfirmlogout
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProfileUserFrag : Hilt_ProfileUserFrag() {
+class ProfileUserFrag : BaseFragment() {
 
     companion object {
         private const val TAG = "ProfileUserFrag"

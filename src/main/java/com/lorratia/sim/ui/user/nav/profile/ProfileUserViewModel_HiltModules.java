@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -21,6 +22,7 @@ public final class ProfileUserViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.lorratia.sim.ui.user.nav.profile.ProfileUserViewModel")
     public abstract ViewModel binds(ProfileUserViewModel vm);
   }
@@ -31,6 +33,7 @@ public final class ProfileUserViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the map key above exactly, or the view model cannot be looked up by it.
       return "com.lorratia.sim.ui.user.nav.profile.ProfileUserViewModel";
