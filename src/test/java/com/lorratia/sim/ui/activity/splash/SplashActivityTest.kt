@@ -1,5 +1,6 @@
 package com.lorratia.sim.ui.activity.splash
 
+import com.lorratia.sim.TestEnv
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.LoginActivity
 import com.lorratia.sim.ui.activity.login.RegisterActivity
@@ -11,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -25,13 +24,7 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // The splash waits 1.5 s of real time (delay runs on the coroutines' own timer), then
         // posts its route to the main looper.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(splash).nextStartedActivity?.let { return it.component?.className }
-            Thread.sleep(50)
-        }
-        return null
+        return TestEnv.nextStarted(splash).component?.className
     }
 
     @Test

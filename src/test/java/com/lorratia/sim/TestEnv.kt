@@ -1,0 +1,45 @@
+package com.lorratia.sim
+
+import android.app.Activity
+import android.content.Intent
+import com.lorratia.sim.stub.SimStubServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * What the screen tests share: the local server (started once for the whole run, on the port the
+ * native stand-in's settings name) and waiting for work that runs on other threads.
+ */
+object TestEnv {
+
+    val server: SimStubServer = SimStubServer().start(Integer.getInteger("sim.port", 8765))
+
+    /** Runs the main looper until the condition holds; network calls answer on other threads. */
+    fun idleUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Waits for the activity to start another one and returns that Intent. */
+    fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        idleUntil("an activity started from ${from.javaClass.simpleName}") {
+            next = shadowOf(from).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    /** Opens the activity an Intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+}
