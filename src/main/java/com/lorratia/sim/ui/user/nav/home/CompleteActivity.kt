@@ -61,10 +61,10 @@ class CompleteActivity : BaseActivity() {
     @BindView(R.id.imageBack)
     lateinit var imageBack : ImageView
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView(R.id.cv_next)
+    @BindView(R.id.cvNext)
     lateinit var cvNext: CardView
 
     @BindView(R.id.tandaLahirAda)
@@ -250,7 +250,7 @@ class CompleteActivity : BaseActivity() {
         onBackPressed()
     }
 
-    @OnClick(R.id.cv_next)
+    @OnClick(R.id.cvNext)
     fun next(){
         cvNext.didTapButton()
 

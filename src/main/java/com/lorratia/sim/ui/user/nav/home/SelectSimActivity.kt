@@ -45,7 +45,7 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
     @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
 
-    @BindView(R.id.layBase)
+    @BindView(R.id.layContent)
     lateinit var layContent: LinearLayout
 
     @BindView(R.id.swipeToRefresh)

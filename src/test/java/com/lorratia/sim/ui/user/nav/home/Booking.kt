@@ -53,12 +53,13 @@ object Booking {
         view.layout(0, 0, 2000, 2000)
     }
 
-    fun tapInDialog(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+    /** A tap, then the main looper runs (ButterKnife takes one tap per pass of the looper). */
+    fun tap(view: View) {
+        view.performClick()
         TestEnv.idleUntil("the tap handled") { true }
     }
 
-    private val repo by lazy { MixRepository(ServiceGenerator.createService(app, ApiService::class.java)) }
+    fun tapInDialog(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
 
     private fun <T> call(flow: Flow<State<T>>): T = runBlocking {
         when (val s = flow.first { it !is State.Loading }) {
@@ -72,6 +73,7 @@ object Booking {
      * [submitted] its licence choice and health form are sent, with [tested] its two tests too.
      */
     fun applicant(n: Int, submitted: Boolean = false, tested: Boolean = false): DataJawabanPemohon? {
+        val repo = MixRepository(ServiceGenerator.createService(app, ApiService::class.java))
         val id = call(repo.login("booking$n@example.com", "uid$n", "", "Booking $n", null)).data!!.id!!
         val phone = "0812606000$n"
         call(repo.generateOTP(id, phone))

@@ -44,7 +44,7 @@ class SelectSimActivityTest {
         val screen = open()
         screen.pick(screen.rvSimA, 0, R.id.cvBaru)
         screen.pick(screen.rvSimC, 0, R.id.cvHilang)
-        screen.cvConfirm.performClick()
+        Booking.tap(screen.cvConfirm)
         Booking.tapInDialog(R.id.tvYes)
         assertEquals(CompleteActivity::class.java.name, TestEnv.nextStarted(screen).component?.className)
         assertEquals(listOf("1/1", "5/3"), stored())
@@ -54,7 +54,7 @@ class SelectSimActivityTest {
     fun choiceRules() {
         val screen = open()
         val check = screen.getString(R.string.mohon_cek_keterangan)
-        screen.cvConfirm.performClick()
+        Booking.tap(screen.cvConfirm)
         assertEquals(screen.getString(R.string.pilih_pengajuan_sim), ShadowToast.getTextOfLatestToast())
         screen.pick(screen.rvSimA, 0, R.id.cvPerpanjangan)
         // A second choice of the same category, of B with A, or of D: each refused with its toast.
@@ -72,7 +72,7 @@ class SelectSimActivityTest {
         assertEquals(View.GONE, screen.rvSimA.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<View>(R.id.rlSelect).visibility)
         screen.pick(screen.rvSimB, 0, R.id.cvBaru)
-        screen.cvConfirm.performClick()
+        Booking.tap(screen.cvConfirm)
         Booking.tapInDialog(R.id.tvYes)
         assertEquals(listOf("5/1", "3/1"), stored())
     }
