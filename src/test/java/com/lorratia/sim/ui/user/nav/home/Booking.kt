@@ -3,7 +3,9 @@ package com.lorratia.sim.ui.user.nav.home
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lorratia.sim.TestEnv
@@ -53,10 +55,13 @@ object Booking {
         view.layout(0, 0, 2000, 2000)
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one tap per pass of the looper). */
+    /**
+     * A tap, then the main looper runs 0.6 s on (ButterKnife takes one tap per pass of the looper;
+     * several buttons act 550 ms after the tap).
+     */
     fun tap(view: View) {
         view.performClick()
-        TestEnv.idleUntil("the tap handled") { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     fun tapInDialog(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
