@@ -17,6 +17,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import butterknife.OnTextChanged
 import com.lorratia.sim.R
+import com.lorratia.sim.data.remote.ApiConfig
 import com.lorratia.sim.extensions.EventObserver
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.extensions.animFadeIn
@@ -63,6 +64,9 @@ class LinkAjaWcoActivity : BaseActivity() {
 
     private var refNum: String? = null
 
+    // The checkout page and its success and failure pages, under the WCO host's setting
+    private val checkoutUrl = "${ApiConfig.baseWco()}checkout"
+
     // When true, onBackPressed leaves the screen instead of checking the payment status
     var superBack = false
 
@@ -84,7 +88,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                 // Compare the page address without its query string
                 val urlWebView = url?.replaceAfter("?", "")?.replace("?", "")
 
-                if (urlWebView == "https://pay-portal.example/wallet/linkaja/success") {
+                if (urlWebView == "$checkoutUrl/success") {
                     // Waits 5 s on the success page before clearing the stored data and going
                     // home; the isFinishing check skips this if the screen has already closed.
                     Handler().postDelayed({
@@ -94,7 +98,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                             viewModel.navEvent(Pair(MainUser::class, null))
                         }
                     }, 5000)
-                } else if (urlWebView == "https://pay-portal.example/wallet/linkaja/failed") {
+                } else if (urlWebView == "$checkoutUrl/failed") {
                     Handler().postDelayed({
                         // Leaves automatically only while the info panel is still hidden;
                         // superBack makes the following onBackPressed call the default back
@@ -154,7 +158,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                             // payment status.
                             refNum = it.data.data?.ref_num
 
-                            webView.loadUrl("https://pay-portal.example/wallet/linkaja?message=${it.data.data?.pgp_token}")
+                            webView.loadUrl("$checkoutUrl?message=${it.data.data?.pgp_token}")
                         } else {
                             it.data.message?.let {
                                 bottomSheetError(this@LinkAjaWcoActivity, layoutInflater, it)
