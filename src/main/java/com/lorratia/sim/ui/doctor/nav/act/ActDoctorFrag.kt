@@ -15,10 +15,10 @@ import androidx.viewpager.widget.ViewPager
 @AndroidEntryPoint
 class ActDoctorFrag : BaseFragment() {
 
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.tabLayout)
     lateinit var tabLayout: TabLayout
 
-    @BindView(R.id.viewpager)
+    @BindView(R.id.viewPager)
     lateinit var viewPager: ViewPager
 
     private lateinit var adapter: TabAdapter
