@@ -28,13 +28,13 @@ class BearerAuthInterceptor(
             if (isUnauthorized) {
                 // Locked on this interceptor, so concurrent 401s fetch tokens one at a time.
                 synchronized(this) {
-                    // The first response is closed before the chain is used again.
-                    response.close()
                     val tokenRequest = apiService.generateToken().execute()
                     if (tokenRequest.isSuccessful) {
                         // Stored as token_type and token joined by a space, which is the exact
                         // Authorization header value.
                         LocalePreference.setAuthToken(context, "${(tokenRequest.body() as TokenResponse?)?.token_type} ${(tokenRequest.body() as TokenResponse?)?.data?.token}")
+                        // The first response is closed before the chain is used again.
+                        response.close()
                         return chain.proceed(request.newRequestWithAccessToken())
                     }
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.OnClick
 import com.lorratia.sim.R
+import com.lorratia.sim.data.remote.ApiConfig
 import com.lorratia.sim.extensions.gone
 import com.lorratia.sim.extensions.visible
 import com.lorratia.sim.ui.base.BaseActivity
@@ -22,7 +23,7 @@ class WebViewActivity : BaseActivity() {
         const val TYPE_URL = "urlType"
         const val URL_BLOCK = "urlBlock"
 
-        private const val URL_PRIVASI = "http://api.privacy-host.example/api/ApiPublic/privasi"
+        private val URL_PRIVASI get() = ApiConfig.baseUrl() + "ApiPublic/privasi"
     }
 
     @BindView(R.id.tv_title_webview)
