@@ -8,6 +8,7 @@ import com.lorratia.sim.ui.user.main.MainUser
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +49,7 @@ class LinkAjaWcoActivityTest {
 
         wco.onBackPressed() // wcostatusV2: unpaid brings the number panel back
         TestEnv.idleUntil("the number panel") { wco.rlInfo.visibility == View.VISIBLE }
-        assertTrue(!wco.isFinishing)
+        assertFalse(wco.isFinishing)
 
         TestEnv.server.markPaid(bill.no)
         shadowOf(wco.webView).webViewClient.onPageFinished(wco.webView, "${ApiConfig.baseWco()}checkout/success?r=1")

@@ -3,6 +3,8 @@ package com.lorratia.sim.ui.cashless
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import com.lorratia.sim.R
 import com.google.firebase.messaging.RemoteMessage
 import com.lorratia.sim.TestEnv
 import com.lorratia.sim.extensions.defaultDirectory
@@ -13,25 +15,29 @@ import com.lorratia.sim.utils.fcm.PushService
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class QrisActivityTest {
 
     /** QrisActivity as BillActivity (no back) or DetailBookActivity (back allowed) opens it. */
-    private fun openQris(bill: Bill, back: Boolean): QrisActivity {
+    private fun openQris(bill: Bill, back: Boolean, amount: String = bill.amount): QrisActivity {
         LocalePreference.setFCM(RuntimeEnvironment.getApplication(), "fcm-qris")
         val intent = Intent(RuntimeEnvironment.getApplication(), QrisActivity::class.java)
-            .putExtra(QrisActivity.QRIS_REG, bill.no).putExtra(QrisActivity.QRIS_AMOUNT, bill.amount)
+            .putExtra(QrisActivity.QRIS_REG, bill.no).putExtra(QrisActivity.QRIS_AMOUNT, amount)
             .putExtra(QrisActivity.QRIS_BACK, back)
         val qris = Robolectric.buildActivity(QrisActivity::class.java, intent).setup().get()
-        TestEnv.idleUntil("the QRIS code") { qris.qrcode.drawable != null }
+        TestEnv.idleUntil("the QR or a message") { qris.qrcode.drawable != null || ShadowDialog.getLatestDialog() != null }
         return qris
     }
 
@@ -44,6 +50,7 @@ class QrisActivityTest {
     fun qrIsShownSavedAndPaidOpensStatus() {
         val bill = newBill(1201)
         val qris = openQris(bill, back = false)
+        assertNotNull(qris.qrcode.drawable)
         assertTrue(qris.exp.text.startsWith("Berlaku hingga "))
         assertEquals(bill.no, qris.keterangan.text.toString())
 
@@ -68,6 +75,17 @@ class QrisActivityTest {
         assertEquals(View.VISIBLE, fromDetail.imageBack.visibility)
         done(fromDetail)
         TestEnv.idleUntil("the screen to close") { fromDetail.isFinishing }
+    }
+
+    @Test
+    fun refusedQrOffersReloadAndAsksNoStatus() {
+        val qris = openQris(newBill(1205), back = false, amount = "1000")
+        val sheet = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg)
+        assertEquals("Nominal tidak sesuai tagihan", sheet.text.toString())
+        assertEquals(View.VISIBLE, qris.tvReloadQR.visibility)
+        done(qris)
+        assertEquals("QR code tidak didapat", ShadowToast.getTextOfLatestToast())
+        assertFalse(qris.isFinishing)
     }
 
     @Test
