@@ -1,0 +1,114 @@
+package com.lorratia.sim.ui.doctor
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import butterknife.internal.DebouncingOnClickListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.lorratia.sim.TestEnv
+import com.lorratia.sim.data.remote.ApiService
+import com.lorratia.sim.data.remote.ServiceGenerator
+import com.lorratia.sim.data.remote.raw.RegisterModel
+import com.lorratia.sim.ui.activity.splash.SplashActivity
+import com.lorratia.sim.ui.doctor.main.MainDoctor
+import java.time.LocalDate
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * What the doctor-side tests of issue 9 share: the Bandung doctor of stubs/server/data/dokter.json
+ * signed in from the app's start, and applicants made through the app's own ApiService as the
+ * applicant app and the doctor's verification screens send them.
+ */
+object DoctorRun {
+    const val DOCTOR = "9001"
+    const val EMAIL = "dokter.bandung@example.test"
+    private var next = 0
+
+    val api: ApiService get() = ServiceGenerator.createService(online(), ApiService::class.java)
+
+    /** The device is online: its active network has the Internet capability the interceptors ask for. */
+    private fun online(): Application = RuntimeEnvironment.getApplication().also { app ->
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** SplashActivity -> LoginActivity, the Google account signs in (the device's part) -> MainDoctor. */
+    fun signIn(): MainDoctor {
+        online()
+        // ButterKnife's click debounce is static: a test that ended before its re-enable ran leaves it off.
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        val login = TestEnv.open(TestEnv.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
+        val claims = """{"sub":"uid-$DOCTOR","email":"$EMAIL","name":"dr. Sari Wulandari"}"""
+        val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".x"
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null))
+        return TestEnv.open(login.started("MainDoctor") { it.component?.className == MainDoctor::class.java.name }) as MainDoctor
+    }
+
+    /** Signs in and opens MainDoctor's bottom tab [item] (at [index]); returns the fragment it shows. */
+    inline fun <reified T : Fragment> openTab(item: Int, index: Int): T {
+        val main = signIn()
+        main.navigationBottom.selectedItemId = item
+        var tab: T? = null
+        TestEnv.idleUntil("the tab") {
+            tab = (main.supportFragmentManager.findFragmentByTag("bottomNavigation#$index") as? NavHostFragment)
+                ?.childFragmentManager?.fragments?.firstOrNull() as? T
+            tab?.view != null
+        }
+        return tab!!
+    }
+
+    /** A new applicant (name, NIK) registered, tested and booked for today in Bandung; returns its id_kesehatan. */
+    fun booked(name: String): Pair<String, String> = runBlocking {
+        val n = String.format("%04d", ++next)
+        val nik = "327399090905$n"
+        val phone = "08999090$n"
+        val id = api.login("$nik@example.test", "uid-$nik", "", name, "android", null).body()!!.data!!.id!!
+        api.generateOTP(id, phone)
+        api.autOTP(id, TestEnv.server.lastOtp(phone))
+        ok(api.register(RegisterModel(id, nik, name, "1990-05-01", "1", "2", "A", "Jl. Merdeka 1", "32", "3273", "327301",
+            "Bandung", "081300000000", "Saudara")).body()?.status)
+        ok(api.postPengajuanSIM("""[{"id_sim":"1","id_pengajuan":"1"},{"id_sim":"3","id_pengajuan":"2"}]""",
+            """{"tinggi":"170","berat":"65"}""", id).body()?.status)
+        api.postJawaban("""[{"id_soal":"1","id_jawaban_result":"102"}]""", id, "08:00:00", "08:05:00", "107.6", "-6.9")
+        val kes = api.postJawaban("""[{"id_soal":"4","id_jawaban_result":"402"}]""", id, "08:06:00", "08:10:00", "107.6", "-6.9")
+            .body()!!.pemohon!!.id_kesehatan!!
+        ok(api.paymentPublic(kes, LocalDate.now().toString(), "3273").body()?.status)
+        kes to nik
+    }
+
+    /** The doctor's tests (verifKesehatan) and final result "meets" (hasilFinal) for a booked request. */
+    fun examined(kes: String) = runBlocking {
+        ok(api.verifDoctor("120/80", "80", "0", "", "6/6", "6/6", "0", "", "0", "", DOCTOR, kes, "{}").body()?.status)
+        ok(api.finalResult(kes, DOCTOR, "1", "").body()?.status)
+    }
+
+    /** A tap; the main looper then runs what it posts (ButterKnife's re-enable among them), as a device's would. */
+    fun View.tap() {
+        performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Waits for the activity to start one that [match]es (MainDoctor also asks for the notification permission). */
+    fun Activity.started(what: String, match: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        TestEnv.idleUntil(what) { found = generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull(match); found != null }
+        return found!!
+    }
+
+    private fun ok(status: Int?) = assertEquals(1, status)
+}
