@@ -185,6 +185,7 @@ class BookingTest {
         val toPicker = shadowOf(this).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker).setup().get()
         val toSource = shadowOf(picker).nextStartedActivityForResult.intent
+        // The camera app writes its photo to the file behind the picker's provider Uri.
         val answer = if (camera) Intent().also {
             ImagePickerFileProvider.fileFor(this, toSource.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.writeBytes(png)
         } else Intent().setData(Uri.fromFile(File.createTempFile("pick", ".png").apply { writeBytes(png) }))
