@@ -11,8 +11,8 @@ import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.LoginActivity
 import com.lorratia.sim.ui.activity.splash.SplashActivity
 import com.lorratia.sim.ui.activity.webview.WebViewActivity
-import com.lorratia.sim.ui.doctor.nav.home.Clinic
-import com.lorratia.sim.ui.doctor.nav.home.dialogClick
+import com.lorratia.sim.ui.doctor.nav.home.DoctorSide
+import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.dialogClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,17 +29,22 @@ class MainDoctorTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun home() = Robolectric.buildActivity(MainDoctor::class.java).setup().get()
+    private fun home(): MainDoctor {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return Robolectric.buildActivity(MainDoctor::class.java).setup().get()
+    }
 
     /** J18: a signed-in doctor starts on the home tab, is asked for notifications, and the daily check is stamped. */
     @Test
     fun doctorStartsOnHome() {
-        Clinic.signIn()
+        DoctorSide.signIn()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = TestEnv.open(TestEnv.nextStarted(splash)) as MainDoctor
         val nav = main.findViewById<BottomNavigationView>(R.id.navigationBottom)
         assertEquals(listOf(R.id.home_doctor, R.id.act_doctor, R.id.profile_doctor), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertNotNull(main.findViewById(R.id.cvScanQR))
+        for (tab in listOf(R.id.act_doctor, R.id.profile_doctor, R.id.home_doctor)) nav.selectedItemId = tab
+        assertTrue(main.findViewById<android.view.View>(R.id.cvScanQR).isShown)
         TestEnv.idleUntil("the notification request") { shadowOf(main).lastRequestedPermission != null }
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(main).lastRequestedPermission.requestedPermissions)
         TestEnv.idleUntil("the daily check") { LocalePreference.getCheckStatus(app) == getLocaleCurrentSqlDate() }
@@ -48,8 +53,8 @@ class MainDoctorTest {
     /** J18: a forced logout asks; logging out clears the saved account and returns to login. */
     @Test
     fun forcedLogoutSignsOut() {
-        Clinic.signIn()
-        TestEnv.server.forceLogout(Clinic.DOCTOR)
+        DoctorSide.signIn()
+        TestEnv.server.forceLogout(DoctorSide.DOCTOR)
         val main = home()
         TestEnv.idleUntil("the logout dialog") {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvMsg)?.text == main.getString(R.string.msg_force_logout)
@@ -58,14 +63,14 @@ class MainDoctorTest {
         assertEquals(LoginActivity::class.java.name, TestEnv.nextStarted(main).component!!.className)
         assertEquals("0", DataPreference.getID(app))
         assertEquals(false, LocalePreference.getIsLogin(app))
-        Clinic.signIn()
+        DoctorSide.signIn()
     }
 
     /** J18: cekAndroid's is_block "0" opens the block page and closes the main screen. */
     @Test
     fun blockedDoctorSeesBlockPage() {
-        Clinic.signIn()
-        TestEnv.server.setBlocked(Clinic.DOCTOR, true)
+        DoctorSide.signIn()
+        TestEnv.server.setBlocked(DoctorSide.DOCTOR, true)
         try {
             val main = home()
             val next = TestEnv.nextStarted(main)
@@ -73,7 +78,7 @@ class MainDoctorTest {
             assertEquals(2, next.getIntExtra("urlType", 0))
             assertTrue(main.isFinishing)
         } finally {
-            TestEnv.server.setBlocked(Clinic.DOCTOR, false)
+            TestEnv.server.setBlocked(DoctorSide.DOCTOR, false)
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -23,6 +24,9 @@ import com.lorratia.sim.data.remote.raw.RegisterModel
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.gallery.GalleryActivity
+import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.click
+import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.dialogClick
+import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.type
 import com.lorratia.sim.ui.doctor.main.MainDoctor
 import com.veinhorn.scrollgalleryview.ScrollGalleryView
 import java.awt.image.BufferedImage
@@ -44,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The applicant's side (as the applicant app calls the server) and the doctor's sign-in, through the app's own client. */
-object Clinic {
+object DoctorSide {
     const val DOCTOR = "dokter.bandung@example.test"
     private val app get() = RuntimeEnvironment.getApplication()
     private fun api(): ApiService {
@@ -96,21 +100,19 @@ object Clinic {
     }
 
     fun file(bytes: ByteArray): File = File.createTempFile("sim", ".png").apply { writeBytes(bytes); deleteOnExit() }
+
+    /** A tap, then the main looper runs past the screens' 550 ms tap delays. */
+    fun Activity.click(id: Int) = tap(findViewById(id))
+
+    fun dialogClick(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
+
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 }
-
-fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-fun Activity.click(id: Int) {
-    findViewById<View>(id).performClick()
-    idle()
-}
-
-fun dialogClick(id: Int) {
-    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-    idle()
-}
-
-fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 @RunWith(RobolectricTestRunner::class)
 class DoctorVerifyTest {
@@ -118,7 +120,7 @@ class DoctorVerifyTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun home(): MainDoctor {
-        Clinic.signIn()
+        DoctorSide.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         return Robolectric.buildActivity(MainDoctor::class.java).setup().get()
     }
@@ -126,7 +128,7 @@ class DoctorVerifyTest {
     private fun scan(qr: String): Activity {
         val main = home()
         main.click(R.id.cvScanQR)
-        System.setProperty("sim.scanner.image", Clinic.file(Clinic.png(qr)).path)
+        System.setProperty("sim.scanner.image", DoctorSide.file(DoctorSide.png(qr)).path)
         return TestEnv.open(TestEnv.nextStarted(main))
     }
 
@@ -141,7 +143,7 @@ class DoctorVerifyTest {
         pick.click(R.id.cvPhoto)
         dialogClick(R.id.tvGallery)
         // The photo comes back from the image picker's screen.
-        shadowOf(pick).receiveResult(TestEnv.nextStarted(pick), Activity.RESULT_OK, Intent().setData(Uri.fromFile(Clinic.file(Clinic.png("msth")))))
+        shadowOf(pick).receiveResult(TestEnv.nextStarted(pick), Activity.RESULT_OK, Intent().setData(Uri.fromFile(DoctorSide.file(DoctorSide.png("msth")))))
         pick.click(R.id.cvDone)
         return TestEnv.open(TestEnv.nextStarted(pick))
     }
@@ -156,7 +158,7 @@ class DoctorVerifyTest {
 
     /** Scans the applicant, verifies data and tests, picks "meets" with a note; returns the next screen. */
     private fun scanToFinal(nik: String, paid: Boolean): String {
-        val verifData = TestEnv.open(TestEnv.nextStarted(scan(Clinic.bookApplicant(nik, paid))))
+        val verifData = TestEnv.open(TestEnv.nextStarted(scan(DoctorSide.bookApplicant(nik, paid))))
         assertEquals(0, verifData.intent.getIntExtra("msth", -1))
         assertEquals(1, verifData.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         verifData.click(R.id.cvNext)
@@ -164,10 +166,16 @@ class DoctorVerifyTest {
         verifData.type(R.id.etBerat, "")
         verifData.click(R.id.cvNext)
         assertEquals(verifData.getString(R.string.form_kosong), ShadowToast.getTextOfLatestToast())
+        verifData.click(R.id.imgBadan)
+        dialogClick(R.id.tvPhoto)
+        dialogClick(R.id.tvGallery)
+        shadowOf(verifData).receiveResult(TestEnv.nextStarted(verifData), Activity.RESULT_OK, Intent().setData(Uri.fromFile(DoctorSide.file(DoctorSide.png("badan")))))
         verifData.type(R.id.etBerat, "66")
         verifData.click(R.id.cvNext)
         dialogClick(R.id.tvYes)
-        assertTrue(DataPreference.getDataPerson(app)!!.contains("\"berat\":\"66\""))
+        val person = Gson().fromJson(DataPreference.getDataPerson(app), SendPersonalModel::class.java)
+        assertEquals("66", person.berat)
+        assertTrue(person.foto_badan!!.isNotEmpty())
 
         val test = TestEnv.open(TestEnv.nextStarted(verifData))
         test.click(R.id.cvNextOne)
@@ -213,7 +221,7 @@ class DoctorVerifyTest {
     /** J20, J21 (msth 1), J30: NIK search, certificate photo; unpaid goes to the payment screen, the photo opens in the gallery. */
     @Test
     fun searchNikUnpaid() {
-        Clinic.bookApplicant("3273080000000002")
+        DoctorSide.bookApplicant("3273080000000002")
         val verifData = searchNik("3273080000000002")
         assertEquals(1, verifData.intent.getIntExtra("msth", -1))
         assertTrue(DataPreference.getPhotoMSTH(app)!!.isNotEmpty())
@@ -221,7 +229,7 @@ class DoctorVerifyTest {
         verifData.click(R.id.imgBadan)
         val gallery = TestEnv.open(TestEnv.nextStarted(verifData)) as GalleryActivity
         assertEquals(gallery.getString(R.string.photo_badan), gallery.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertTrue(gallery.findViewById<ScrollGalleryView>(R.id.galleryView).childCount > 0)
+        assertEquals(1, (gallery.findViewById<ScrollGalleryView>(R.id.galleryView).getChildAt(0) as ViewPager).adapter!!.count)
         verifData.click(R.id.cvNext)
         dialogClick(R.id.tvYes)
         assertEquals(PaymentActivity::class.java.name, TestEnv.nextStarted(verifData).component!!.className)
@@ -230,7 +238,7 @@ class DoctorVerifyTest {
     /** J20, J21: an applicant who already paid is settled with Payment type 3 and sees the status screen. */
     @Test
     fun searchNikPaid() {
-        Clinic.bookApplicant("3273080000000003", paid = true)
+        DoctorSide.bookApplicant("3273080000000003", paid = true)
         val verifData = searchNik("3273080000000003")
         verifData.click(R.id.cvNext)
         verifData.click(R.id.cvNext)
