@@ -194,6 +194,13 @@ public final class SimStubServer {
         }
     }
 
+    /** Sets a value of settings.json (e.g. last_code) for the rest of the run. */
+    public void setSetting(String name, String value) {
+        synchronized (lock) {
+            settings.addProperty(name, value);
+        }
+    }
+
     // ---------------------------------------------------------------- data
 
     private void load() throws IOException {
