@@ -24,11 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/**
- * An applicant made on the local server through the app's own ApiService (as the login, OTP and
- * register screens make one) and saved in prefs as LoginActivity saves it; [book] and [verify] run
- * the later steps as the app and a doctor would.
- */
+/** An applicant signed up on the local server through the app's ApiService, saved as LoginActivity saves one. */
 class Applicant(tag: String) {
     private val app = RuntimeEnvironment.getApplication()
     private val api = ServiceGenerator.createService(app, ApiService::class.java)

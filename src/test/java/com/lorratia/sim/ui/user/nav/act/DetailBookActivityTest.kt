@@ -86,26 +86,20 @@ class DetailBookActivityTest {
     }
 
     @Test
-    fun qrisBeforeExpiryOpensQrisActivity() {
+    fun qrisOpensItsPageBeforeExpiryAndAsksForTheStatusAfter() {
         val a = Applicant("j14qris").apply { book(); qris() }
-        val detail = detail(a.pending())
-        detail.cvQris.performClick()
+        val before = detail(a.pending())
+        before.cvQris.performClick()
         afterTap()
-        val next = TestEnv.nextStarted(detail)
-        assertEquals(QrisActivity::class.java.name, next.component!!.className)
-        assertEquals(a.pending().no_pengajuan, next.getStringExtra("qrisReg"))
-    }
-
-    @Test
-    fun qrisAfterExpiryAsksTheGatewayForTheStatus() {
-        val a = Applicant("j14expired").apply { book(); qris() }
+        val next = TestEnv.nextStarted(before)
+        assertEquals(QrisActivity::class.java.name to a.pending().no_pengajuan, next.component!!.className to next.getStringExtra("qrisReg"))
         // The row as the list gives it once the bill's expiry time has passed.
-        val detail = detail(a.pending().apply { date_expired_paid = "2020-01-01 10:00:00" })
-        assertEquals(detail.getString(R.string.cek_status_pembayaran), detail.tvQris.text.toString())
-        detail.cvQris.performClick()
+        val after = detail(a.pending().apply { date_expired_paid = "2020-01-01 10:00:00" })
+        assertEquals(after.getString(R.string.cek_status_pembayaran), after.tvQris.text.toString())
+        after.cvQris.performClick()
         afterTap()
         TestEnv.idleUntil("the unpaid status sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvMsg) != null }
         assertEquals("UNPAID", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg).text.toString())
-        assertNull(shadowOf(detail).nextStartedActivity)
+        assertNull(shadowOf(after).nextStartedActivity)
     }
 }
