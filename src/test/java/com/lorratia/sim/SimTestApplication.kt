@@ -2,6 +2,7 @@ package com.lorratia.sim
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.FirebaseApp
 import com.lorratia.sim.ui.base.BaseApplication
@@ -12,11 +13,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The app under Robolectric, which starts the manifest's content providers only on first use: the
  * default FirebaseApp is made here as FirebaseInitProvider makes it on a device, before the app's
  * own onCreate. The active network has internet, as a device's Wi-Fi has (Robolectric's has none).
- * Each test is a new start of the app, as a new process would be, so ButterKnife's click debounce
- * (a static of the process) is armed again.
+ * Each test is a new start of the app, as a new process would be, so the statics of the process
+ * that outlive Robolectric's reset are reset: ButterKnife's click debounce is armed again and
+ * FileProvider forgets the roots it found under the last test's folders. The local server runs
+ * before the app's first call.
  */
 class SimTestApplication : BaseApplication() {
     override fun onCreate() {
+        TestEnv.server
         FirebaseApp.initializeApp(this)
         val cm = getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -24,6 +28,7 @@ class SimTestApplication : BaseApplication() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         super.onCreate()
     }
 }
