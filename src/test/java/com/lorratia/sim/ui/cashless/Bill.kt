@@ -1,7 +1,5 @@
 package com.lorratia.sim.ui.cashless
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.lorratia.sim.TestEnv
 import com.lorratia.sim.data.remote.ApiService
 import com.lorratia.sim.data.remote.ServiceGenerator
@@ -12,16 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-
-/** Gives the host's network the internet capability the app's interceptors ask for. */
-fun online() {
-    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-}
 
 /** A booked, unpaid request of a new applicant on the local server. */
 data class Bill(val userId: String, val no: String, val amount: String)
@@ -32,7 +20,6 @@ data class Bill(val userId: String, val no: String, val amount: String)
  */
 @OptIn(DelicateCoroutinesApi::class)
 fun newBill(n: Int): Bill {
-    online()
     var out: Result<Bill>? = null
     GlobalScope.launch(Dispatchers.IO) {
         out = runCatching {

@@ -1,14 +1,10 @@
 package com.lorratia.sim.ui.doctor
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.lorratia.sim.TestEnv
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What the doctor-side tests of issue 9 share: the Bandung doctor of stubs/server/data/dokter.json
@@ -37,21 +32,10 @@ object DoctorRun {
     const val EMAIL = "dokter.bandung@example.test"
     private var next = 0
 
-    val api: ApiService get() = ServiceGenerator.createService(online(), ApiService::class.java)
-
-    /** The device is online: its active network has the Internet capability the interceptors ask for. */
-    private fun online(): Application = RuntimeEnvironment.getApplication().also { app ->
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
+    val api: ApiService get() = ServiceGenerator.createService(RuntimeEnvironment.getApplication(), ApiService::class.java)
 
     /** SplashActivity -> LoginActivity, the Google account signs in (the device's part) -> MainDoctor. */
     fun signIn(): MainDoctor {
-        online()
-        // ButterKnife's click debounce is static: a test that ended before its re-enable ran leaves it off.
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         val login = TestEnv.open(TestEnv.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
         val claims = """{"sub":"uid-$DOCTOR","email":"$EMAIL","name":"dr. Sari Wulandari"}"""
         val token = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".x"

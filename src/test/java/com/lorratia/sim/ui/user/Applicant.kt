@@ -1,8 +1,6 @@
 package com.lorratia.sim.ui.user
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sim.R
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** An applicant signed up on the local server through the app's ApiService, saved as LoginActivity saves one. */
 class Applicant(tag: String) {
@@ -33,11 +30,6 @@ class Applicant(tag: String) {
     val id: String
 
     init {
-        TestEnv.server
-        // The device is online: the interceptors ask whether the active network has internet.
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val n = tag.hashCode().toUInt().toString().padStart(10, '0').takeLast(10)
         id = runBlocking {
             val id = api.login(email, "uid-$tag", "", name, "android", "fcm-$tag").body()!!.data!!.id!!

@@ -3,8 +3,6 @@ package com.lorratia.sim.ui.doctor.nav.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The applicant's side (as the applicant app calls the server) and the doctor's sign-in, through the app's own client. */
@@ -52,11 +49,6 @@ object DoctorSide {
     const val DOCTOR = "dokter.bandung@example.test"
     private val app get() = RuntimeEnvironment.getApplication()
     private fun api(): ApiService {
-        TestEnv.server
-        // Robolectric's default network has no internet capability, which the app's interceptor asks for.
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         return ServiceGenerator.createService(app, ApiService::class.java)
     }
 

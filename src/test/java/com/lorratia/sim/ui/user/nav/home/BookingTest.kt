@@ -3,8 +3,6 @@ package com.lorratia.sim.ui.user.nav.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -48,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
@@ -56,13 +53,7 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
 
-    /** The app, online: its network has internet, as a device's Wi-Fi has (Robolectric's has none). */
-    private val app = RuntimeEnvironment.getApplication().also {
-        TestEnv.server
-        val cm = it.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { c -> shadowOf(c).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
+    private val app = RuntimeEnvironment.getApplication()
 
     /** A tap, then 0.6 s of the main looper (ButterKnife takes one tap a pass; several buttons act after 550 ms). */
     private fun tap(view: View) {
