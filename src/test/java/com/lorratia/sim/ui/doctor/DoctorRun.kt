@@ -10,13 +10,10 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.lorratia.sim.TestEnv
 import com.lorratia.sim.data.remote.ApiService
 import com.lorratia.sim.data.remote.ServiceGenerator
-import com.lorratia.sim.data.remote.raw.RegisterModel
 import com.lorratia.sim.ui.activity.splash.SplashActivity
 import com.lorratia.sim.ui.doctor.main.MainDoctor
-import java.time.LocalDate
+import com.lorratia.sim.ui.user.Applicant
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,29 +54,14 @@ object DoctorRun {
     }
 
     /** A new applicant (name, NIK) registered, tested and booked for today in Bandung; returns its id_kesehatan. */
-    fun booked(name: String): Pair<String, String> = runBlocking {
-        val n = String.format("%04d", ++next)
-        val nik = "327399090905$n"
-        val phone = "08999090$n"
-        val id = api.login("$nik@example.test", "uid-$nik", "", name, "android", null).body()!!.data!!.id!!
-        api.generateOTP(id, phone)
-        api.autOTP(id, TestEnv.server.lastOtp(phone))
-        ok(api.register(RegisterModel(id, nik, name, "1990-05-01", "1", "2", "A", "Jl. Merdeka 1", "32", "3273", "327301",
-            "Bandung", "081300000000", "Saudara")).body()?.status)
-        ok(api.postPengajuanSIM("""[{"id_sim":"1","id_pengajuan":"1"},{"id_sim":"3","id_pengajuan":"2"}]""",
-            """{"tinggi":"170","berat":"65"}""", id).body()?.status)
-        api.postJawaban("""[{"id_soal":"1","id_jawaban_result":"102"}]""", id, "08:00:00", "08:05:00", "107.6", "-6.9")
-        val kes = api.postJawaban("""[{"id_soal":"4","id_jawaban_result":"402"}]""", id, "08:06:00", "08:10:00", "107.6", "-6.9")
-            .body()!!.pemohon!!.id_kesehatan!!
-        ok(api.paymentPublic(kes, LocalDate.now().toString(), "3273").body()?.status)
-        kes to nik
+    fun booked(name: String): Pair<String, String> {
+        val nik = "327399090905%04d".format(++next)
+        val sims = """[{"id_sim":"1","id_pengajuan":"1"},{"id_sim":"3","id_pengajuan":"2"}]"""
+        return Applicant("$nik@example.test", name, nik, "08999090" + nik.takeLast(4), signIn = false).book(sims) to nik
     }
 
     /** The doctor's tests (verifKesehatan) and final result "meets" (hasilFinal) for a booked request. */
-    fun examined(kes: String) = runBlocking {
-        ok(api.verifDoctor("120/80", "80", "0", "", "6/6", "6/6", "0", "", "0", "", DOCTOR, kes, "{}").body()?.status)
-        ok(api.finalResult(kes, DOCTOR, "1", "").body()?.status)
-    }
+    fun examined(kes: String) = Applicant.verify(kes, "")
 
     /** A tap; the main looper then runs what it posts (ButterKnife's re-enable among them), as a device's would. */
     fun View.tap() {
@@ -93,6 +75,4 @@ object DoctorRun {
         TestEnv.idleUntil(what) { found = generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull(match); found != null }
         return found!!
     }
-
-    private fun ok(status: Int?) = assertEquals(1, status)
 }

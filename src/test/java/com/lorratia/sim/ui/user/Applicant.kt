@@ -9,6 +9,7 @@ import com.lorratia.sim.data.remote.ApiPaymentQris
 import com.lorratia.sim.data.remote.ApiService
 import com.lorratia.sim.data.remote.ServiceGenerator
 import com.lorratia.sim.data.remote.raw.RegisterModel
+import com.lorratia.sim.data.remote.response.DataJawabanPemohon
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.user.main.MainUser
@@ -21,48 +22,63 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** An applicant signed up on the local server through the app's ApiService, saved as LoginActivity saves one. */
-class Applicant(tag: String) {
+/**
+ * An applicant signed up on the local server through the app's ApiService (sign-in, OTP, registration);
+ * with [signIn], saved as LoginActivity saves one. Every test gives its own email, NIK and phone.
+ */
+class Applicant(
+    val email: String, val name: String, val nik: String, phone: String, signIn: Boolean = true,
+    profile: (RegisterModel) -> RegisterModel = { it },
+) {
     private val app = RuntimeEnvironment.getApplication()
     private val api = ServiceGenerator.createService(app, ApiService::class.java)
-    val email = "pemohon.$tag@example.test"
-    val name = "Pemohon $tag"
-    val id: String
+    val id: String = runBlocking {
+        val id = api.login(email, "uid-$email", "", name, "android", "fcm-$nik").body()!!.data!!.id!!
+        api.generateOTP(id, phone)
+        ok(api.autOTP(id, TestEnv.server.lastOtp(phone)).body()?.status)
+        ok(api.register(profile(RegisterModel(id, nik, name, "1990-01-01", "1", "1", "A", "Jl. Uji 1", "32",
+            "3273", "327301", "Bandung", "081299999999", "Saudara"))).body()?.status)
+        id
+    }
+
+    /** An applicant named after [tag], signed in. */
+    constructor(tag: String) : this("pemohon.$tag@example.test", "Pemohon $tag", "327301" + digits(tag), "08" + digits(tag))
 
     init {
-        val n = tag.hashCode().toUInt().toString().padStart(10, '0').takeLast(10)
-        id = runBlocking {
-            val id = api.login(email, "uid-$tag", "", name, "android", "fcm-$tag").body()!!.data!!.id!!
-            api.generateOTP(id, "08$n")
-            ok(api.autOTP(id, TestEnv.server.lastOtp("08$n")).body()?.status)
-            ok(api.register(RegisterModel(id, "327301$n", name, "1990-01-01", "1", "1", "A", "Jl. Uji 1", "32",
-                "3273", "327301", "Bandung", "081299999999", "Saudara")).body()?.status)
-            id
+        if (signIn) {
+            DataPreference.setEmail(app, email)
+            DataPreference.setName(app, name)
+            DataPreference.setID(app, id)
+            LocalePreference.setIsUser(app, 0)
+            LocalePreference.setIsLogin(app)
         }
-        DataPreference.setEmail(app, email)
-        DataPreference.setName(app, name)
-        DataPreference.setID(app, id)
-        LocalePreference.setIsUser(app, 0)
-        LocalePreference.setIsLogin(app)
     }
 
-    /** A request with both tests answered and a place and day booked; its id_kesehatan. */
-    fun book(): String = runBlocking {
-        ok(api.postPengajuanSIM("""[{"id_sim":"1","id_pengajuan":"1"}]""", """{"tinggi":"170","berat":"60"}""", id).body()?.status)
-        api.postJawaban("""[{"id_soal":"1","id_jawaban_result":"102"}]""", id, "", "", "0", "0")
-        val req = api.postJawaban("""[{"id_soal":"4","id_jawaban_result":"402"}]""", id, "", "", "0", "0").body()!!.pemohon!!
-        ok(api.paymentPublic(req.id_kesehatan!!, LocalDate.now().toString(), "3273").body()?.status)
-        req.id_kesehatan!!
+    /** Sends the licence choice [sims] and the health form [health], as CompleteActivity does. */
+    fun submit(sims: String = SIM_A, health: String = """{"tinggi":"170","berat":"60"}""") =
+        runBlocking { ok(api.postPengajuanSIM(sims, health, id).body()?.status) }
+
+    /** Both tests answered right, as StartTestActivity sends them; the request as the last answer gives it. */
+    fun answer(): DataJawabanPemohon = runBlocking {
+        listOf("1" to "102", "4" to "402").map { (q, a) ->
+            api.postJawaban("""[{"id_soal":"$q","id_jawaban_result":"$a"}]""", id, "", "", "0", "0").body()!!.pemohon!!
+        }.last()
     }
 
-    /** Doctor 9001 examines the request and gives the final result. */
-    fun verify(idKesehatan: String) = runBlocking {
-        ok(api.verifDoctor("120/80", "80", "0", "", "6/6", "6/6", "0", "", "0", "", "9001", idKesehatan, "{}").body()?.status)
-        ok(api.finalResult(idKesehatan, "9001", "1", "Sehat").body()?.status)
+    /** A request sent, both tests answered and today booked in Bandung (then [paid] if so); its id_kesehatan. */
+    fun book(sims: String = SIM_A, health: String = """{"tinggi":"170","berat":"60"}""", paid: Boolean = false): String {
+        submit(sims, health)
+        val kes = answer().id_kesehatan!!
+        runBlocking { ok(api.paymentPublic(kes, LocalDate.now().toString(), "3273").body()?.status) }
+        if (paid) TestEnv.server.markPaid(kes)
+        return kes
     }
 
     /** The first pending row, as PendingFragment gets it. */
     fun pending() = runBlocking { api.getPending(id).body()!!.data!!.first() }
+
+    /** The request's QR, as the applicant's detail screen shows it. */
+    fun qr(idKesehatan: String): String = runBlocking { api.getQR(idKesehatan, "0", "0").body()!!.qr!! }
 
     /** A QRIS bill for the pending request, as QrisActivity asks the gateway for one. */
     fun qris() = runBlocking {
@@ -71,7 +87,19 @@ class Applicant(tag: String) {
             .getQrPayment(row.no_pengajuan!!, row.total_harga!!, "fcm").body()!!
     }
 
-    private fun ok(status: Int?) = assertEquals(1, status)
+    companion object {
+        const val SIM_A = """[{"id_sim":"1","id_pengajuan":"1"}]"""
+
+        /** Doctor 9001 examines the request and gives the final result "meets" with [note]. */
+        fun verify(idKesehatan: String, note: String = "Sehat") = runBlocking {
+            val api = ServiceGenerator.createService(RuntimeEnvironment.getApplication(), ApiService::class.java)
+            ok(api.verifDoctor("120/80", "80", "0", "", "6/6", "6/6", "0", "", "0", "", "9001", idKesehatan, "{}").body()?.status)
+            ok(api.finalResult(idKesehatan, "9001", "1", note).body()?.status)
+        }
+
+        private fun ok(status: Int?) = assertEquals(1, status)
+        private fun digits(tag: String) = tag.hashCode().toUInt().toString().padStart(10, '0').takeLast(10)
+    }
 }
 
 /** MainUser as the launcher opens it for the signed-in applicant (permissions granted), on [tab]. */

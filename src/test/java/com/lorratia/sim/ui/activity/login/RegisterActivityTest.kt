@@ -12,14 +12,8 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
-import com.lorratia.sim.data.remote.raw.RegisterModel
-import com.lorratia.sim.data.repository.MixRepository
-import com.lorratia.sim.di.ApiModule
-import com.lorratia.sim.extensions.State
-import com.lorratia.sim.prefs.DataPreference
+import com.lorratia.sim.ui.user.Applicant
 import com.lorratia.sim.ui.user.main.MainUser
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -104,17 +98,12 @@ class RegisterActivityTest {
         assertEquals(reg.getString(R.string.register_berhasil), ShadowToast.getTextOfLatestToast())
     }
 
-    /** An applicant registered through the repository, as the sign-in, OTP and register screens do it. */
+    /** An applicant registered through the app's ApiService, with the profile the edit screen loads. */
     private fun editScreenOf(email: String, phone: String, nik: String): RegisterActivity {
         val context = RuntimeEnvironment.getApplication()
-        runBlocking {
-            val repo = MixRepository(ApiModule().provideRetrofitService(context))
-            val id = (repo.login(email, "g-$email", "", "Tester", null).toList().last() as State.Success).data.data!!.id!!
-            repo.generateOTP(id, phone).toList()
-            repo.authOTP(id, TestEnv.server.lastOtp(phone)).toList()
-            repo.register(RegisterModel(id, nik, "Edit Tester", "1995-03-04", "Laki-laki", "Wiraswasta", "O",
-                "Jl. Dago 5, RT 03, RW 07", "32", "3273", "327301", "Kota Bandung", "081299990501", "Kakak")).toList()
-            DataPreference.setID(context, id)
+        Applicant(email, "Edit Tester", nik, phone) {
+            it.copy(tgl_lahir = "1995-03-04", is_sex = "Laki-laki", id_pekerjaan = "Wiraswasta", golongan_darah = "O",
+                alamat = "Jl. Dago 5, RT 03, RW 07", tempat_lahir = "Kota Bandung", notelp_darurat = "081299990501", hubungan = "Kakak")
         }
         val intent = Intent(context, RegisterActivity::class.java).putExtra(RegisterActivity.IS_EDIT, true)
         val reg = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()

@@ -18,7 +18,6 @@ import com.lorratia.sim.TestEnv
 import com.lorratia.sim.data.remote.ApiService
 import com.lorratia.sim.data.remote.ServiceGenerator
 import com.lorratia.sim.data.remote.model.SendPersonalModel
-import com.lorratia.sim.data.remote.raw.RegisterModel
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.gallery.GalleryActivity
@@ -26,11 +25,11 @@ import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.click
 import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.dialogClick
 import com.lorratia.sim.ui.doctor.nav.home.DoctorSide.type
 import com.lorratia.sim.ui.doctor.main.MainDoctor
+import com.lorratia.sim.ui.user.Applicant
 import com.veinhorn.scrollgalleryview.ScrollGalleryView
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
-import java.time.LocalDate
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -64,23 +63,11 @@ object DoctorSide {
     }
 
     /** Registers an applicant with this 16-digit NIK, submits, answers both tests and books today in Bandung; returns the request's QR. */
-    fun bookApplicant(nik: String, paid: Boolean = false): String = runBlocking {
-        val api = api()
-        val id = api.login("pemohon$nik@example.test", "uid$nik", "", "Pemohon", "android", null).body()!!.data!!.id!!
-        val phone = "0813" + nik.takeLast(8)
-        api.generateOTP(id, phone)
-        api.autOTP(id, TestEnv.server.lastOtp(phone))
-        api.register(RegisterModel(id, nik, "Pemohon $nik", "1990-01-01", "L", "2", "O", "Jl. Merdeka 1", "32", "3273", "327301",
-            "Bandung", "081299990000", "Saudara"))
+    fun bookApplicant(nik: String, paid: Boolean = false): String {
+        val a = Applicant("pemohon$nik@example.test", "Pemohon $nik", nik, "0813" + nik.takeLast(8), signIn = false)
         val photo = android.util.Base64.encodeToString(png("foto"), android.util.Base64.NO_WRAP)
-        api.postPengajuanSIM("""[{"id_sim":"1","id_pengajuan":"1"}]""",
-            Gson().toJson(SendPersonalModel(id, "170", "65", "-", "0", "0", "-", "0", "-", "0", "", "", photo, photo)), id)
-        var idKesehatan = ""
-        for ((q, a) in listOf("1" to "102", "4" to "402")) idKesehatan = api.postJawaban("""[{"id_soal":"$q","id_jawaban_result":"$a"}]""",
-            id, "2025-01-01 10:00:00", "2025-01-01 10:05:00", "0", "0").body()!!.pemohon!!.id_kesehatan!!
-        api.paymentPublic(idKesehatan, LocalDate.now().toString(), "3273")
-        if (paid) TestEnv.server.markPaid(idKesehatan)
-        api.getQR(idKesehatan, "0", "0").body()!!.qr!!
+        val health = Gson().toJson(SendPersonalModel(a.id, "170", "65", "-", "0", "0", "-", "0", "-", "0", "", "", photo, photo))
+        return a.qr(a.book(health = health, paid = paid))
     }
 
     /** A PNG of a QR code holding [text]. */

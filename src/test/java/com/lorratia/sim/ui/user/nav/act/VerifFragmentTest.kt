@@ -21,7 +21,7 @@ class VerifFragmentTest {
 
     @Test
     fun resultPdfIsDownloadedAndOpened() {
-        Applicant("j15pdf").apply { verify(book()) }
+        Applicant.verify(Applicant("j15pdf").book())
         // One external storage, as on a device (Robolectric puts its root and its public folders apart).
         ShadowEnvironment.setExternalStorageDirectory(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())

@@ -16,26 +16,18 @@ import com.github.dhaval2404.imagepicker.ImagePickerFileProvider
 import com.google.gson.Gson
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
-import com.lorratia.sim.data.remote.ApiService
-import com.lorratia.sim.data.remote.ServiceGenerator
-import com.lorratia.sim.data.remote.model.SendJawaban
 import com.lorratia.sim.data.remote.model.SendPersonalModel
 import com.lorratia.sim.data.remote.model.SendSimData
-import com.lorratia.sim.data.remote.raw.RegisterModel
 import com.lorratia.sim.data.remote.response.DataJawabanPemohon
-import com.lorratia.sim.data.repository.MixRepository
-import com.lorratia.sim.extensions.State
 import com.lorratia.sim.prefs.DataPreference
 import com.lorratia.sim.ui.cashless.QrisActivity
+import com.lorratia.sim.ui.user.Applicant
 import com.lorratia.sim.ui.user.main.MainUser
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -74,30 +66,17 @@ class BookingTest {
         list.layout(0, 0, 2000, 2000)
     }
 
-    private fun <T> call(flow: Flow<State<T>>): T = runBlocking { (flow.first { it !is State.Loading } as State.Success).data }
-
     /**
-     * A registered applicant (login, OTP, register through the app's repository) saved as the login
-     * screen saves it, with a licence choice; [step] 1 sends the health form, 2 also both tests.
+     * A registered applicant (login, OTP, register) saved as the login screen saves it, with a licence
+     * choice; [step] 1 sends the health form, 2 also both tests.
      */
     private fun applicant(n: Int, step: Int = 0): DataJawabanPemohon? {
-        val repo = MixRepository(ServiceGenerator.createService(app, ApiService::class.java))
-        val id = call(repo.login("booking$n@example.com", "uid$n", "", "Booking $n", null)).data!!.id!!
-        call(repo.generateOTP(id, "0812606000$n"))
-        call(repo.authOTP(id, TestEnv.server.lastOtp("0812606000$n")))
-        call(repo.register(RegisterModel(id, "327301600600000$n", "Booking $n", "1990-01-01", "1", "1", "A", "Jl. Uji",
-            "32", "3273", "327301", "3273", "081200000000", "Saudara")))
-        DataPreference.setID(app, id)
-        val sims = Gson().toJson(listOf(SendSimData(id, "1", "1", "1")))
+        val a = Applicant("booking$n@example.com", "Booking $n", "327301600600000$n", "0812606000$n")
+        val sims = Gson().toJson(listOf(SendSimData(a.id, "1", "1", "1")))
         DataPreference.setDataSim(app, sims)
         if (step < 1) return null
-        val form = SendPersonalModel(id, "170", "60", "-", "0", "0", "-", "0", "-", "0", "0", "0", "AAAA", "AAAA")
-        call(repo.postPengajuanSIM(sims, Gson().toJson(form), id))
-        if (step < 2) return null
-        return listOf("1" to "102", "4" to "402").map { (soal, jawaban) ->
-            val answer = Gson().toJson(listOf(SendJawaban(jawaban, id, null, soal, "2024-01-01 10:00:00")))
-            call(repo.postJawaban(answer, id, "2024-01-01 10:00:00", "2024-01-01 10:01:00", "0", "0")).pemohon
-        }.last()
+        a.submit(sims, Gson().toJson(SendPersonalModel(a.id, "170", "60", "-", "0", "0", "-", "0", "-", "0", "0", "0", "AAAA", "AAAA")))
+        return if (step < 2) null else a.answer()
     }
 
     // ------------------------------------------------------------------ J8 SelectSimActivity
