@@ -2,7 +2,10 @@ package com.lorratia.sim
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import com.lorratia.sim.stub.SimStubServer
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +28,12 @@ object TestEnv {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** A tap, then 0.6 s of the main looper: ButterKnife takes one tap a pass, and several buttons act 550 ms after it. */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
     /** Waits for the activity to start another one and returns that Intent. */

@@ -45,10 +45,7 @@ object LoginSteps {
     }
 
     /** Taps a view and lets its 550 ms tap animation delay pass. */
-    fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
+    fun tap(activity: Activity, id: Int) = TestEnv.tap(activity.findViewById(id))
 
     fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 

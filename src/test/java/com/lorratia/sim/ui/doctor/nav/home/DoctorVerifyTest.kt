@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
+import com.lorratia.sim.TestEnv.tap
 import com.lorratia.sim.data.remote.ApiService
 import com.lorratia.sim.data.remote.ServiceGenerator
 import com.lorratia.sim.data.remote.model.SendPersonalModel
@@ -29,7 +29,6 @@ import com.lorratia.sim.ui.user.Applicant
 import com.veinhorn.scrollgalleryview.ScrollGalleryView
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,11 +83,6 @@ object DoctorSide {
     fun Activity.click(id: Int) = tap(findViewById(id))
 
     fun dialogClick(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
-
-    private fun tap(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 
     fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 }

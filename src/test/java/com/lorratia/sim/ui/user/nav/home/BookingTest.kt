@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import com.github.dhaval2404.imagepicker.ImagePickerFileProvider
 import com.google.gson.Gson
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
+import com.lorratia.sim.TestEnv.tap
 import com.lorratia.sim.data.remote.model.SendPersonalModel
 import com.lorratia.sim.data.remote.model.SendSimData
 import com.lorratia.sim.data.remote.response.DataJawabanPemohon
@@ -26,7 +26,6 @@ import com.lorratia.sim.ui.user.main.MainUser
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,12 +45,6 @@ import org.robolectric.shadows.util.DataSource
 class BookingTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    /** A tap, then 0.6 s of the main looper (ButterKnife takes one tap a pass; several buttons act after 550 ms). */
-    private fun tap(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
 
     private fun tapInDialog(id: Int) = tap(ShadowDialog.getLatestDialog().findViewById(id))
 
