@@ -1,5 +1,7 @@
 package com.lorratia.sim.ui.activity.splash
 
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
 import com.lorratia.sim.TestEnv
 import com.lorratia.sim.prefs.LocalePreference
 import com.lorratia.sim.ui.activity.login.LoginActivity
@@ -7,6 +9,7 @@ import com.lorratia.sim.ui.activity.login.RegisterActivity
 import com.lorratia.sim.ui.doctor.main.MainDoctor
 import com.lorratia.sim.ui.user.main.MainUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +40,11 @@ class SplashActivityTest {
     fun halfRegisteredUserGoesToRegister() = assertEquals(RegisterActivity::class.java.name, routeFrom(false, 0, true))
 
     @Test
-    fun newUserGoesToLogin() = assertEquals(LoginActivity::class.java.name, routeFrom(false, 0, false))
+    fun newUserGoesToLogin() {
+        assertEquals(LoginActivity::class.java.name, routeFrom(false, 0, false))
+        // The splash keeps no history: a back press on the next screen leaves the app, not the splash.
+        val context = RuntimeEnvironment.getApplication()
+        val splash = context.packageManager.getActivityInfo(ComponentName(context, SplashActivity::class.java), 0)
+        assertTrue(splash.flags and ActivityInfo.FLAG_NO_HISTORY != 0)
+    }
 }

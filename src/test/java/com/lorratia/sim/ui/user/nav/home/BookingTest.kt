@@ -3,6 +3,7 @@ package com.lorratia.sim.ui.user.nav.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -29,6 +30,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -130,9 +132,11 @@ class BookingTest {
     private val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", it) }
         .toByteArray()
 
+    private val photoPermissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+
     private fun healthForm(n: Int): CompleteActivity {
         applicant(n)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(*photoPermissions)
         return Robolectric.buildActivity(CompleteActivity::class.java).setup().get().apply {
             etTinggi.setText("172")
             etBerat.setText("64")
@@ -160,6 +164,9 @@ class BookingTest {
 
     @Test
     fun j9HealthFormIsSentAndTheTestOpens() {
+        // A device refuses, without a prompt, a runtime permission that the manifest does not declare.
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(declared.toList().containsAll(photoPermissions.toList()))
         val screen = healthForm(1)
         screen.photo(screen.imgBadan, camera = false)
         screen.photo(screen.imgGigi, camera = true)
