@@ -3,6 +3,7 @@ package com.lorratia.sim
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import butterknife.internal.DebouncingOnClickListener
 import com.google.firebase.FirebaseApp
 import com.lorratia.sim.ui.base.BaseApplication
@@ -15,7 +16,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * own onCreate. The active network has internet, as a device's Wi-Fi has (Robolectric's has none).
  * Each test is a new start of the app, as a new process would be, so the statics of the process
  * that outlive Robolectric's reset are reset: ButterKnife's click debounce is armed again and
- * FileProvider forgets the roots it found under the last test's folders. The local server runs
+ * FileProvider forgets the roots it found under the last test's folders, and the AndroidViewModel
+ * factory forgets the last test's application. The local server runs
  * before the app's first call.
  */
 class SimTestApplication : BaseApplication() {
@@ -29,6 +31,7 @@ class SimTestApplication : BaseApplication() {
         })
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 }

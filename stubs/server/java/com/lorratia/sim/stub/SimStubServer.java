@@ -78,6 +78,7 @@ public final class SimStubServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String> lastOtp = new HashMap<>();
+    private final Map<String, Map<String, String>> lastForms = new HashMap<>();
     private final Set<String> blocked = new HashSet<>();
     private final Set<String> forceLogout = new HashSet<>();
     private final List<JsonObject> ratings = new ArrayList<>();
@@ -177,6 +178,13 @@ public final class SimStubServer {
     public String lastOtp(String phone) {
         synchronized (lock) {
             return lastOtp.get(phone);
+        }
+    }
+
+    /** The fields of the last request to an API path (e.g. updateToken), as the server read them. */
+    public Map<String, String> lastForm(String name) {
+        synchronized (lock) {
+            return lastForms.get(name);
         }
     }
 
@@ -281,6 +289,7 @@ public final class SimStubServer {
         if (!authorized(ex)) return json(401, fail("Unauthorized"));
         JsonObject out;
         synchronized (lock) {
+            lastForms.put(name, p);
             out = switch (name) {
                 case "authmobileuser" -> login(p, origin);
                 case "generateOTP" -> generateOtp(p);

@@ -102,8 +102,9 @@ class Applicant(
     }
 }
 
-/** MainUser as the launcher opens it for the signed-in applicant (permissions granted), on [tab]. */
+/** MainUser as the splash opens it for the signed-in applicant (permissions granted), on [tab]. */
 fun openMainUser(tab: Int): MainUser {
+    ShadowLooper.idleMainLooper() // the splash's wait, in which the app start's push token is stored
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     val main = Robolectric.buildActivity(MainUser::class.java).setup().get()

@@ -2,6 +2,8 @@ package com.lorratia.sim.ui.user.main
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +42,24 @@ class MainUserTest {
     fun homeGreetsChecksAndSwitchesTabsWithLocationUpdates() {
         val app = RuntimeEnvironment.getApplication()
         val a = Applicant("j7home")
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val main = openMainUser(R.id.home_user)
         TestEnv.idleUntil("the daily check") { LocalePreference.getCheckStatus(app) == getLocaleCurrentSqlDate() }
         val home = main.tab as HomeUserFrag
         assertEquals("Halo, ${a.name}", home.tvName.text.toString())
         assertTrue(locationObserved(main))
+        // GPS is off: the settings check asks for the system's location settings (request 101);
+        // once the user turns GPS on there, the device's fix reaches the location observer.
+        val resolution = shadowOf(main).lastIntentSenderRequest
+        assertEquals(101, resolution.requestCode)
+        resolution.send()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, TestEnv.nextStarted(main).action)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.9175; longitude = 107.6191 }
+        gps.simulateLocation(fix)
+        ShadowLooper.idleMainLooper()
+        assertEquals(fix, ViewModelProvider(main)[LocationViewModel::class.java].locationData().value)
         home.cvTest.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(SelectSimActivity::class.java.name, TestEnv.nextStarted(main).component!!.className)

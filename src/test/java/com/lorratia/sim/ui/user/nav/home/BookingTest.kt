@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -167,12 +169,17 @@ class BookingTest {
         // A device refuses, without a prompt, a runtime permission that the manifest does not declare.
         val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
         assertTrue(declared.toList().containsAll(photoPermissions.toList()))
+        // The device's last GPS fix, which the form sends with the health data.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.9034; longitude = 107.6186 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         val screen = healthForm(1)
         screen.photo(screen.imgBadan, camera = false)
         screen.photo(screen.imgGigi, camera = true)
         tap(screen.cvNext)
         tapInDialog(R.id.tvYes)
         assertEquals(StartTestActivity::class.java.name, TestEnv.nextStarted(screen).component?.className)
+        val sent = Gson().fromJson(TestEnv.server.lastForm("pengajuansim")["datakesehatan"], SendPersonalModel::class.java)
+        assertEquals("${fix.latitude},${fix.longitude}", "${sent.lat},${sent.lng}")
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.RatingBar
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.messaging.FirebaseMessaging
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
 import com.lorratia.sim.extensions.State
@@ -14,6 +15,7 @@ import com.lorratia.sim.ui.user.openMainUser
 import com.lorratia.sim.ui.user.tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,10 @@ class HomeUserFragTest {
         val home = openMainUser(R.id.home_user).tab as HomeUserFrag
         val vm = ViewModelProvider(home)[HomeUserViewModel::class.java]
         TestEnv.idleUntil("the FCM token update") { vm.updateFcm.value is State.Success }
+        // The server holds this installation's push token.
+        val token = FirebaseMessaging.getInstance().token.result
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, TestEnv.server.lastForm("updateToken")["token"])
         assertNull(vm.checkStatus.value)
     }
 
