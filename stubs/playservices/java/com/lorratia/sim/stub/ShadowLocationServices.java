@@ -70,8 +70,8 @@ public class ShadowLocationServices {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return client(SettingsClient.class, (call, args) -> {
             if (manager.isProviderEnabled(GPS)) {
-                LocationSettingsStates states = new LocationSettingsStates(true, manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER),
-                        false, true, manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER), false);
+                boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                LocationSettingsStates states = new LocationSettingsStates(true, network, false, true, network, false);
                 return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
             }
             PendingIntent settings = PendingIntent.getActivity(context, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
