@@ -31,14 +31,14 @@ class Fetch private constructor(private val config: FetchConfiguration) {
     @Volatile
     private var closed = false
 
-    /** Cancels every download this instance knows (running or done) and deletes their files. */
-    fun deleteAll(): Fetch {
+    val isClosed: Boolean
+        get() = closed
+
+    /** Forgets every download this instance knows and stops those running; finished files stay. */
+    fun removeAll(): Fetch {
         checkOpen()
         val all = synchronized(jobs) { jobs.values.toList().also { jobs.clear() } }
-        for (job in all) {
-            job.cancel()
-            File(job.request.file).delete()
-        }
+        for (job in all) job.cancel()
         return this
     }
 

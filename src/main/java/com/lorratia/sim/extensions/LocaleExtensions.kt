@@ -116,7 +116,7 @@ inline fun String.dateSqlDDMMMYYYY(): String? {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 /**
@@ -183,7 +183,7 @@ inline fun String.ddmmmyyyyToSqlDate(): String? {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 /**
@@ -280,7 +280,7 @@ inline fun String.primeCalenderFullDate(): String? {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 inline fun String.singleDayLabelFullDate(): String {
@@ -292,7 +292,7 @@ inline fun String.singleDayLabelFullDate(): String {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 inline fun String.rangeDayLabelFullDate(): String {
@@ -304,7 +304,7 @@ inline fun String.rangeDayLabelFullDate(): String {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 inline fun String.rangeCalenderSqlDate(): String? {
@@ -316,7 +316,7 @@ inline fun String.rangeCalenderSqlDate(): String? {
     } catch (e: ParseException) {
         e.printStackTrace()
     }
-    return sdf2.format(date)
+    return date?.let { sdf2.format(it) } ?: this
 }
 
 inline fun Activity.goToSettings() {

@@ -100,9 +100,9 @@ class DownloadDialog : DialogFragment(), FetchObserver<Download> {
                         HttpUrlConnectionDownloader(Downloader.FileDownloaderType.PARALLEL)
                 ).build()
 
-                // Clears every download this Fetch instance already tracks before the new request
-                // is queued.
-                fetch = Fetch.Impl.getInstance(fetchConfiguration).deleteAll()
+                // Forgets every download this Fetch instance already tracks before the new request
+                // is queued; their files stay.
+                fetch = Fetch.Impl.getInstance(fetchConfiguration).removeAll()
                 val tempRequest = Request("$url", "${requireContext().documentDirectory()}/$filename")
 
                 request = tempRequest
@@ -173,6 +173,15 @@ class DownloadDialog : DialogFragment(), FetchObserver<Download> {
             ex.printStackTrace()
         }
         tryDismiss()
+    }
+
+    /** Completion and errors dismiss the dialog too, so the observer and the Fetch are released here. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fetch?.isClosed == false) {
+            request?.let { fetch?.removeFetchObserversForDownload(it.id, this) }
+            fetch?.close()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

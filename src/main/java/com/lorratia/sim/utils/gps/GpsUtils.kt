@@ -36,9 +36,9 @@ class GpsUtils(private val context: Context) {
         val builder: LocationSettingsRequest.Builder =
             LocationSettingsRequest.Builder().addLocationRequest(LocationLiveData.locationRequest)
 
-        locationSettingsRequest = builder.build()
-
         builder.setAlwaysShow(true)
+
+        locationSettingsRequest = builder.build()
     }
 
     fun turnGPSOn(onGpsListener: OnGpsListener?) {

@@ -5,6 +5,8 @@ import android.net.Uri
 import com.lorratia.sim.data.remote.ApiConfig
 import com.lorratia.sim.utils.interceptor.crypto.ChCrypto
 
+import java.io.IOException
+
 import okhttp3.Interceptor
 import okhttp3.ResponseBody.Companion.toResponseBody
 
@@ -65,6 +67,8 @@ class DecryptionInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // The body may be read by now, so the response is not handed on; the call fails.
+            throw e as? IOException ?: IOException(e)
         }
         return oldRequest
     }

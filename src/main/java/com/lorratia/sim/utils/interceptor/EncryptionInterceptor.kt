@@ -73,6 +73,8 @@ class EncryptionInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A request that was to be encrypted fails here; it is never sent again in plain text.
+            throw e as? IOException ?: IOException(e)
         }
         // Reached when nothing was encrypted. The request is sent with its original body.
         return chain.proceed(request.newBuilder().build())

@@ -3,13 +3,20 @@ package com.lorratia.sim.data.repository
 import android.content.Context
 import android.net.ConnectivityManager
 import com.lorratia.sim.TestEnv
+import com.lorratia.sim.data.remote.ApiConfig
 import com.lorratia.sim.data.remote.response.LoginResponse
 import com.lorratia.sim.di.ApiModule
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.prefs.LocalePreference
+import com.lorratia.sim.utils.interceptor.EncryptionInterceptor
+import java.io.IOException
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +63,16 @@ class MixRepositoryTest {
             if (key == null) System.clearProperty("sim.basicKey") else System.setProperty("sim.basicKey", key)
         }
         assertEquals("Unauthorized", (states.last() as State.Error).message)
+    }
+
+    @Test
+    fun aNetworkErrorFailsAnEncryptedCallOnceWithoutSendingItInPlainText() {
+        var sent = 0
+        val client = OkHttpClient.Builder().addInterceptor(EncryptionInterceptor())
+            .addInterceptor { sent++; throw IOException("Connection reset") }.build()
+        val request = Request.Builder().url(ApiConfig.baseUrl() + "authmobileuser").post("email=a%40b.test".toRequestBody()).build()
+        assertThrows(IOException::class.java) { client.newCall(request).execute() }
+        assertEquals(1, sent)
     }
 
     @Test
