@@ -149,6 +149,7 @@ class ActHandledAdapter :
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             ivPdf.didTapButton()
             // adapterPosition is read at tap time, so it reflects the row's current place in data.
             listener.itemClickHandled(v, adapterPosition, data[adapterPosition])

@@ -162,6 +162,7 @@ class ActNotHandledAdapter :
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // Passes the row's current adapter position and model, not the position it was first
             // bound at.
             listener.itemClickNotHandled(v, adapterPosition, data[adapterPosition])

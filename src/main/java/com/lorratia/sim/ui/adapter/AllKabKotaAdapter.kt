@@ -70,6 +70,7 @@ class AllKabKotaAdapter : RecyclerView.Adapter<AllKabKotaAdapter.ViewHolder>() {
         }
 
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener.itemClickAllKabKota(v, adapterPosition, data[adapterPosition])
         }
     }

@@ -67,6 +67,7 @@ class KabKotaAdapter : RecyclerView.Adapter<KabKotaAdapter.ViewHolder>(){
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             this@KabKotaAdapter.listener.itemClickKabKota(v, adapterPosition, data[adapterPosition])
         }
 

@@ -67,6 +67,7 @@ class KecAdapter : RecyclerView.Adapter<KecAdapter.ViewHolder>(){
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             this@KecAdapter.listener.itemClickKec(v, adapterPosition, data[adapterPosition])
         }
 

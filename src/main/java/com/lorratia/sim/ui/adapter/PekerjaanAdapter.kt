@@ -68,6 +68,7 @@ class PekerjaanAdapter : RecyclerView.Adapter<PekerjaanAdapter.ViewHolder>(){
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             this@PekerjaanAdapter.listener.itemClickPekerjaan(v, adapterPosition, data[adapterPosition])
         }
 

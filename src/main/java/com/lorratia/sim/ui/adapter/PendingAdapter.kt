@@ -113,6 +113,7 @@ class PendingAdapter: RecyclerView.Adapter<PendingAdapter.ViewHolder>() {
         @BindView(R.id.lastView) lateinit var lastView: View
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             // The position is read at click time, so the model matches the row's current place in
             // data.
             listener.itemClickPending(v, adapterPosition, data[adapterPosition])

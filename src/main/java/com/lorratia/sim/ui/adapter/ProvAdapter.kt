@@ -62,6 +62,7 @@ class ProvAdapter : RecyclerView.Adapter<ProvAdapter.ViewHolder>(){
         @BindView(R.id.tvItem) lateinit var tvItem: TextView
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             listener.itemClickProv(v, adapterPosition, data[adapterPosition])
         }
     }

@@ -57,6 +57,7 @@ class SelectSIMAdapter : RecyclerView.Adapter<SelectSIMAdapter.ViewHolder>() {
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             try {
                 listener?.itemClickSIM(v, adapterPosition, data[adapterPosition])
             } catch (e: ConcurrentModificationException) {

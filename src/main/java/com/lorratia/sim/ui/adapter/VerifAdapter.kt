@@ -45,12 +45,11 @@ class VerifAdapter : RecyclerView.Adapter<VerifAdapter.ViewHolder>() {
 
         holder.tvName.text = model.nama
         holder.tvNIK.text = "NIK ${model.nik}"
-        // If log_verif or total_harga is null, the safe call gives null and the string template
-        // prints "null".
-        holder.tvVerif.text = "${holder.itemView.resources.getString(R.string.diverifikasi)}\n ${model.log_verif?.timpStampToDateTime()}"
+        // A missing log_verif or total_harga leaves its part of the text empty.
+        holder.tvVerif.text = "${holder.itemView.resources.getString(R.string.diverifikasi)}\n ${model.log_verif?.timpStampToDateTime().orEmpty()}"
         holder.tvLoc.text = model.nama_polrestabes
         holder.tvTicket.text = model.no_pengajuan
-        holder.tvAmount.text = "Rp. ${model.total_harga?.toCurrency()}"
+        holder.tvAmount.text = "Rp. ${model.total_harga?.toCurrency().orEmpty()}"
         holder.tvTypePay.text = model.ket_pembayaran
 
         // is_msth is checked before is_ms, so a row with both set to "1" shows the "tidak hadir"
@@ -131,6 +130,7 @@ class VerifAdapter : RecyclerView.Adapter<VerifAdapter.ViewHolder>() {
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             ivPdf.didTapButton()
             // adapterPosition is read at click time so it matches the row's current place.
             // setClickListener must have been called first, or the lateinit listener throws.
