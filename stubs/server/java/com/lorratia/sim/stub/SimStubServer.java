@@ -995,13 +995,13 @@ public final class SimStubServer {
         return ok("Token tersimpan");
     }
 
-    /** The app opens the block page when is_block is "0", so "0" marks a blocked account. */
+    /** is_block is "1" for a blocked account, as authmobileuser's is 1. */
     private JsonObject checkApp(Map<String, String> p, String origin) {
         User u = users.get(v(p, "id_user"));
         JsonObject o = ok("OK");
         o.addProperty("last_version", s(settings, "last_version"));
         o.addProperty("last_code", s(settings, "last_code"));
-        o.addProperty("is_block", u != null && blocked.contains(u.email) ? "0" : "1");
+        o.addProperty("is_block", u != null && blocked.contains(u.email) ? "1" : "0");
         o.addProperty("url", origin + "/page/blocked");
         o.addProperty("is_rating", u != null && u.rated ? "1" : s(settings, "is_rating"));
         return o;

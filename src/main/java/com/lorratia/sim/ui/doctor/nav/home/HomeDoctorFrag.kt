@@ -179,7 +179,7 @@ class HomeDoctorFrag : BaseFragment() {
                                     dialogUpdateApps(context, layoutInflater)
                                 }
                             } else {
-                                if (it.data.is_block == "0") {
+                                if (it.data.is_block == "1") {
                                     val bundle = Bundle()
                                     bundle.putInt("urlType", 2)
                                     bundle.putString("urlBlock", it.data.url)
