@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sim.stub.SimStubServer
 import java.time.Duration
 import org.junit.Assert.fail
@@ -36,6 +37,22 @@ object TestEnv {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
+    /**
+     * Taps the first row (or its view [id]) right after the list is handed new data, before the
+     * layout pass that places it, as a quick tap can: the row knows no position and does nothing.
+     * Then the layout runs.
+     */
+    fun tapBeforeLayout(list: RecyclerView, id: Int = View.NO_ID) {
+        val size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 2000, 2000)
+        val row = list.getChildAt(0)
+        list.adapter!!.notifyDataSetChanged()
+        (if (id == View.NO_ID) row else row.findViewById<View>(id)).performClick()
+        list.measure(size, size)
+        list.layout(0, 0, 2000, 2000)
+    }
+
     /** Waits for the activity to start another one and returns that Intent. */
     fun nextStarted(from: Activity): Intent {
         var next: Intent? = null
@@ -51,4 +68,10 @@ object TestEnv {
     fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
             .setup().get()
+
+    /** Opens it as [open] does, then recreates it as a rotation does; the test goes on with the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun rotated(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().recreate().get()
 }

@@ -87,6 +87,11 @@ open class PrimeDatePicker : DialogFragment() {
         }
     }
 
+    /** Hands a picker the system recreated (found again by its tag) the callback it lost. */
+    fun setDayPickCallback(callback: SingleDayPickCallback?) {
+        this.callback = callback
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val args = requireArguments()

@@ -40,21 +40,21 @@ class LinkAjaQrActivity : BaseActivity() {
         private const val TAG = "LinkAjaQrAactivity"
     }
     override fun layoutRes(): Int = R.layout.activity_linkaja_qr
-    @BindView(R.id.iv_qr)
+    @BindView(R.id.ivQr)
     lateinit var ivQr: ImageView
-    @BindView(R.id.cv_status)
+    @BindView(R.id.cvStatus)
     lateinit var cvStatus: CardView
-    @BindView(R.id.tv_nominal)
+    @BindView(R.id.tvNominal)
     lateinit var tvNominal: TextView
-    @BindView(R.id.tv_order_id)
+    @BindView(R.id.tvOrderId)
     lateinit var tvOrderId: TextView
-    @BindView(R.id.tv_reload_qr)
+    @BindView(R.id.tvReloadQR)
     lateinit var tvReloadQR: TextView
-    @BindView(R.id.progress_bar_status)
+    @BindView(R.id.progressBarStatus)
     lateinit var progressBarStatus: ProgressBar
-    @BindView(R.id.anim_scan)
+    @BindView(R.id.animScan)
     lateinit var animScan: LottieAnimationView
-    @BindView(R.id.image_back)
+    @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
     private val viewModel by viewModels<CashlessViewModel>()
     private var orderId : String ?= null
@@ -70,9 +70,7 @@ class LinkAjaQrActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
         viewModel.getQR.observe(this) { state ->
             when(state){
                 is State.Loading -> {
@@ -195,17 +193,17 @@ class LinkAjaQrActivity : BaseActivity() {
             bottomSheetNoInternet(this,layoutInflater,0).show()
         }
     }
-    @OnClick(R.id.image_back)
+    @OnClick(R.id.imageBack)
     fun back(){
         onBackPressed()
     }
 
-    @OnClick(R.id.tv_reload_qr)
+    @OnClick(R.id.tvReloadQR)
     fun reloadQR(){
         getQR()
     }
 
-    @OnClick(R.id.cv_status)
+    @OnClick(R.id.cvStatus)
     fun cekStatus(){
         cvStatus.didTapButton()
         // The status request goes out 550 ms after didTapButton runs, on the main thread.
@@ -254,11 +252,12 @@ class LinkAjaQrActivity : BaseActivity() {
         )
     }
 
-    override fun onDestroy() {
+    /** Registered on each resume, so released on each pause. */
+    override fun onPause() {
         broadcastReceiver?.let {
             unregisterReceiver(it)
         }
-        super.onDestroy()
+        super.onPause()
     }
 
 }

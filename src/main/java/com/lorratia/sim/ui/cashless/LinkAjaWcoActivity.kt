@@ -41,25 +41,25 @@ class LinkAjaWcoActivity : BaseActivity() {
 
     internal val viewModel: CashlessViewModel by viewModels()
 
-    @BindView(R.id.image_back)
+    @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
 
-    @BindView(R.id.cv_send_no_tlp)
+    @BindView(R.id.cvSendNoTlp)
     lateinit var cvSendNoTlp: CardView
 
-    @BindView(R.id.rl_info)
+    @BindView(R.id.rlInfo)
     lateinit var rlInfo: RelativeLayout
 
     @BindView(R.id.webView)
     lateinit var webView: WebView
 
-    @BindView(R.id.progress_bar_token)
+    @BindView(R.id.progressBarToken)
     lateinit var progressBarToken: ProgressBar
 
-    @BindView(R.id.progress_bar_status)
+    @BindView(R.id.progressBarStatus)
     lateinit var progressBarStatus: ProgressBar
 
-    @BindView(R.id.et_nomor_tlp)
+    @BindView(R.id.etNomorTlp)
     lateinit var etNomorTlp: EditText
 
     private var refNum: String? = null
@@ -75,9 +75,7 @@ class LinkAjaWcoActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -208,13 +206,13 @@ class LinkAjaWcoActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.image_back)
+    @OnClick(R.id.imageBack)
     fun back() {
         onBackPressed()
     }
 
     // The number is sent with the country code prefix, so a leading zero is not allowed
-    @OnTextChanged(value = [R.id.et_nomor_tlp], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = [R.id.etNomorTlp], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun addNoTelp(editable: Editable) {
         // Clears the whole field, not just the zero, e.g. "0812" becomes "". The resulting empty
         // text does not match again, so this does not loop.
@@ -225,7 +223,7 @@ class LinkAjaWcoActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.cv_send_no_tlp)
+    @OnClick(R.id.cvSendNoTlp)
     fun wcoToken() {
         cvSendNoTlp.didTapButton()
         hideKeyboard()

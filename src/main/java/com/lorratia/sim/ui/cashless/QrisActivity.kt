@@ -64,7 +64,7 @@ class QrisActivity : BaseActivity() {
     @BindView(R.id.exp)
     lateinit var exp: TextView
 
-    @BindView(R.id.tv_reload_QR)
+    @BindView(R.id.tvReloadQR)
     lateinit var tvReloadQR: TextView
 
     @BindView(R.id.cvDone)
@@ -101,8 +101,7 @@ class QrisActivity : BaseActivity() {
         setTheme(R.style.LightTextStatusBar)
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null)
-            getBind()
+        getBind()
 
         // Missing extras leave reg and amount at "0" and back disallowed.
         intent?.extras?.let { extras ->
@@ -232,12 +231,12 @@ class QrisActivity : BaseActivity() {
         val bitmap: Bitmap = contentQris.drawingCache
         // The file name is the reg value, so saving again for the same reg overwrites the earlier
         // file.
-        val file = File("${this.defaultDirectory()}/$reg.jpeg")
+        val file = File("${this.defaultDirectory()}/$reg.png")
         return try {
             if (!file.exists()) file.createNewFile()
-            val fileOutPutStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
-            fileOutPutStream.close()
+            FileOutputStream(file).use { fileOutPutStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
+            }
             contentQris.invalidate()
             toastShort(
                 this,
@@ -279,7 +278,7 @@ class QrisActivity : BaseActivity() {
         }, 550)
     }
 
-    @OnClick(R.id.tv_reload_QR)
+    @OnClick(R.id.tvReloadQR)
     fun reloadQR() {
         getQR()
     }
@@ -306,8 +305,9 @@ class QrisActivity : BaseActivity() {
         )
     }
 
-    override fun onDestroy() {
+    /** Registered on each resume, so released on each pause. */
+    override fun onPause() {
         broadcastReceiver?.let { unregisterReceiver(it) }
-        super.onDestroy()
+        super.onPause()
     }
 }

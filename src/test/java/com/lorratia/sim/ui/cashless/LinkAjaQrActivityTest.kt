@@ -22,13 +22,13 @@ import org.robolectric.shadows.ShadowLooper
 class LinkAjaQrActivityTest {
 
     /** LinkAjaQrActivity with the saved bill and doctor, as the doctor's PaymentActivity leaves them. */
-    private fun openQr(bill: Bill, fcm: String?): LinkAjaQrActivity {
+    private fun openQr(bill: Bill, fcm: String?, rotate: Boolean = false): LinkAjaQrActivity {
         val app = RuntimeEnvironment.getApplication()
         DataPreference.setID(app, "9001")
         DataPreference.setNoPengajuan(app, bill.no)
         DataPreference.setNominal(app, bill.amount)
         LocalePreference.setFCM(app, fcm)
-        return Robolectric.buildActivity(LinkAjaQrActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LinkAjaQrActivity::class.java).setup().let { if (rotate) it.recreate() else it }.get()
     }
 
     private fun sheetText() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg).text.toString()
@@ -36,7 +36,7 @@ class LinkAjaQrActivityTest {
     @Test
     fun qrThenUnpaidStatusThenPaidOnBack() {
         val bill = newBill(2501)
-        val qr = openQr(bill, "fcm-doctor")
+        val qr = openQr(bill, "fcm-doctor", rotate = true)
         TestEnv.idleUntil("the order id") { qr.tvOrderId.text.isNotEmpty() }
         assertNotNull(qr.ivQr.drawable)
 

@@ -28,7 +28,7 @@ class LinkAjaWcoActivityTest {
         DataPreference.setID(app, bill.userId)
         DataPreference.setNoPengajuan(app, bill.no)
         DataPreference.setNominal(app, bill.amount)
-        return Robolectric.buildActivity(LinkAjaWcoActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LinkAjaWcoActivity::class.java).setup().recreate().get()
     }
 
     private fun send(wco: LinkAjaWcoActivity, phone: String) {

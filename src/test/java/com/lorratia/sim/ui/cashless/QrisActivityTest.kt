@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.lorratia.sim.R
 import com.google.firebase.messaging.RemoteMessage
 import com.lorratia.sim.TestEnv
@@ -17,12 +18,14 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +39,7 @@ class QrisActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), QrisActivity::class.java)
             .putExtra(QrisActivity.QRIS_REG, bill.no).putExtra(QrisActivity.QRIS_AMOUNT, amount)
             .putExtra(QrisActivity.QRIS_BACK, back)
-        val qris = Robolectric.buildActivity(QrisActivity::class.java, intent).setup().get()
+        val qris = Robolectric.buildActivity(QrisActivity::class.java, intent).setup().recreate().get()
         TestEnv.idleUntil("the QR or a message") { qris.qrcode.drawable != null || ShadowDialog.getLatestDialog() != null }
         return qris
     }
@@ -56,7 +59,7 @@ class QrisActivityTest {
 
         qris.cvDownload.performClick()
         ShadowLooper.idleMainLooper() // ButterKnife takes the next click after this pass
-        assertTrue(File(qris.defaultDirectory(), "${bill.no}.jpeg").length() > 0)
+        assertTrue(File(qris.defaultDirectory(), "${bill.no}.png").length() > 0)
 
         TestEnv.server.markPaid(bill.no)
         done(qris)
@@ -92,7 +95,14 @@ class QrisActivityTest {
     fun paymentPushOpensStatus() {
         val qris = openQris(newBill(1204), back = false)
         // The push itself is the host's: it hands the message to the app's service.
-        Robolectric.setupService(PushService::class.java).onMessageReceived(RemoteMessage(Bundle()))
+        val push = { Robolectric.setupService(PushService::class.java).onMessageReceived(RemoteMessage(Bundle())) }
+        // While the user is away from the screen it does not listen; back on it, it does.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(qris)
+        push()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(qris).nextStartedActivity)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(qris)
+        push()
         val next = TestEnv.nextStarted(qris)
         assertEquals(StatusPaymentActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra(StatusPaymentActivity.IS_PUBLIC, false))

@@ -102,12 +102,12 @@ class Applicant(
     }
 }
 
-/** MainUser as the splash opens it for the signed-in applicant (permissions granted), on [tab]. */
-fun openMainUser(tab: Int): MainUser {
+/** MainUser as the splash opens it for the signed-in applicant (permissions granted), on [tab]; [rotate]d once if asked. */
+fun openMainUser(tab: Int, rotate: Boolean = false): MainUser {
     ShadowLooper.idleMainLooper() // the splash's wait, in which the app start's push token is stored
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    val main = Robolectric.buildActivity(MainUser::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainUser::class.java).setup().let { if (rotate) it.recreate() else it }.get()
     main.navigationBottom.selectedItemId = tab
     ShadowLooper.idleMainLooper()
     return main

@@ -21,7 +21,7 @@ class GalleryActivity : BaseActivity() {
     lateinit var galleryView: ScrollGalleryView
     @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
-    @BindView(R.id.image_back)
+    @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
 
 
@@ -39,8 +39,7 @@ class GalleryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        // Binding runs only on a fresh start, not when the activity is recreated from saved state.
-        if (savedInstanceState == null) getBind()
+        getBind()
         val extras = intent.extras
         if (extras != null) {
             image = extras.getString(IMAGE_GALLERY)
@@ -67,7 +66,7 @@ class GalleryActivity : BaseActivity() {
     }
 
 
-    @OnClick(R.id.image_back)
+    @OnClick(R.id.imageBack)
     fun clickBack() {
         onBackPressed()
     }

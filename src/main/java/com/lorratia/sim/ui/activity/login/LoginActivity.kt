@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) getBind()
+        getBind()
         cvGoogle.animSlideUp()
 
         LocalePreference.setCheckStatus(this,"-")
@@ -668,6 +668,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
         // The measurer started in onCreate is stopped only here. onPause and onResume detach and
         // attach just the listener, so the labels are not updated while paused.
         mTrafficSpeedMeasurer?.stopMeasuring()
+        countDownTimer?.cancel()
     }
 
     override fun onPause() {

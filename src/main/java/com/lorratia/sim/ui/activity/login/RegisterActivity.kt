@@ -180,9 +180,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         val bundle = intent.extras
 

@@ -26,16 +26,16 @@ class WebViewActivity : BaseActivity() {
         private val URL_PRIVASI get() = ApiConfig.baseUrl() + "ApiPublic/privasi"
     }
 
-    @BindView(R.id.tv_title_webview)
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle : TextView
 
-    @BindView(R.id.webview)
+    @BindView(R.id.webView)
     lateinit var webView: WebView
 
-    @BindView(R.id.pb_progressbar_webview)
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView(R.id.img_back)
+    @BindView(R.id.imageBack)
     lateinit var imageBack : ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,9 +43,7 @@ class WebViewActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
@@ -84,7 +82,7 @@ class WebViewActivity : BaseActivity() {
      * This goes straight to onBackPressed and skips onKeyDown, so it closes the screen without
      * stepping back through page history.
      */
-    @OnClick(R.id.img_back)
+    @OnClick(R.id.imageBack)
     fun clickBack() = onBackPressed()
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

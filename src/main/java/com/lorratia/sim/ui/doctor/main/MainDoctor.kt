@@ -44,10 +44,10 @@ class MainDoctor : BaseActivity() {
         // The action bar is hidden before super.onCreate runs.
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
+        getBind()
         // On recreation, bottom navigation is set up in onRestoreInstanceState instead, after
         // saved state has been restored.
         if (savedInstanceState == null) {
-            getBind()
             setupBottomNavigationBar()
         }
         LocalePreference.setIsLogin(this)

@@ -33,7 +33,7 @@ class MainUser : BaseActivity() {
         private const val TAG = "MainUser"
     }
 
-    @BindView(R.id.navigation_bottom)
+    @BindView(R.id.navigationBottom)
     lateinit var navigationBottom: BottomNavigationView
 
     private var currentNavController: LiveData<NavController>? = null
@@ -53,10 +53,10 @@ class MainUser : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        // Views are bound and the bottom navigation is built only on a fresh start. On recreation,
-        // the navigation is rebuilt in onRestoreInstanceState instead.
+        getBind()
+        // The bottom navigation is built here only on a fresh start. On recreation, it is rebuilt
+        // in onRestoreInstanceState instead.
         if (savedInstanceState == null) {
-            getBind()
             setupBottomNavigationBar()
         }
         // Each creation marks the user as logged in and clears the register flag.

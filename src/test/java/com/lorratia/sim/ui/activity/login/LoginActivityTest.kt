@@ -36,7 +36,7 @@ object LoginSteps {
     private val opened = mutableListOf<ActivityController<LoginActivity>>()
 
     fun open(): LoginActivity =
-        Robolectric.buildActivity(LoginActivity::class.java).also { opened += it }.setup().get()
+        Robolectric.buildActivity(LoginActivity::class.java).also { opened += it }.setup().recreate().get()
 
     /** Stops the login screens opened so far, which unregisters their sign-in listeners. */
     fun closeAll() {

@@ -53,7 +53,8 @@ class RegisterActivityTest {
             row = rv.children.firstOrNull { it.findViewById<TextView>(R.id.tvItem).text == item }
             row != null
         }
-        row!!.performClick()
+        TestEnv.tapBeforeLayout(rv)
+        rv.children.first { it.findViewById<TextView>(R.id.tvItem).text == item }.performClick()
         assertEquals(item, reg.findViewById<TextView>(field).text.toString())
     }
 
@@ -106,7 +107,7 @@ class RegisterActivityTest {
                 alamat = "Jl. Dago 5, RT 03, RW 07", tempat_lahir = "Kota Bandung", notelp_darurat = "081299990501", hubungan = "Kakak")
         }
         val intent = Intent(context, RegisterActivity::class.java).putExtra(RegisterActivity.IS_EDIT, true)
-        val reg = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val reg = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().recreate().get()
         TestEnv.idleUntil("the stored profile") { reg.findViewById<EditText>(R.id.etNIK).text.toString() == nik }
         return reg
     }

@@ -26,7 +26,7 @@ class WebViewActivityTest {
     fun privacyPageFromTheServerAndBackWalksItsHistory() {
         TestEnv.server
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra(WebViewActivity.TYPE_URL, 1)
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().recreate().get()
         val web = page.findViewById<WebView>(R.id.webView)
         val url = shadowOf(web).lastLoadedUrl
         assertEquals(ApiConfig.baseUrl() + "ApiPublic/privasi", url)

@@ -39,12 +39,14 @@ class MainDoctorTest {
     fun doctorStartsOnHome() {
         DoctorSide.signIn()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = TestEnv.open(TestEnv.nextStarted(splash)) as MainDoctor
+        val main = TestEnv.rotated(TestEnv.nextStarted(splash)) as MainDoctor
         val nav = main.findViewById<BottomNavigationView>(R.id.navigationBottom)
         assertEquals(listOf(R.id.home_doctor, R.id.act_doctor, R.id.profile_doctor), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertNotNull(main.findViewById(R.id.cvScanQR))
-        for (tab in listOf(R.id.act_doctor, R.id.profile_doctor, R.id.home_doctor)) nav.selectedItemId = tab
-        assertTrue(main.findViewById<android.view.View>(R.id.cvScanQR).isShown)
+        nav.selectedItemId = R.id.profile_doctor
+        TestEnv.idleUntil("the profile tab") { main.findViewById<android.view.View>(R.id.cvLogout)?.isShown == true }
+        for (tab in listOf(R.id.act_doctor, R.id.home_doctor)) nav.selectedItemId = tab
+        TestEnv.idleUntil("the home tab") { main.findViewById<android.view.View>(R.id.cvScanQR)?.isShown == true }
         TestEnv.idleUntil("the notification request") { shadowOf(main).lastRequestedPermission != null }
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(main).lastRequestedPermission.requestedPermissions)
         TestEnv.idleUntil("the daily check") { LocalePreference.getCheckStatus(app) == getLocaleCurrentSqlDate() }
@@ -66,7 +68,7 @@ class MainDoctorTest {
         DoctorSide.signIn()
     }
 
-    /** J18: cekAndroid's is_block "0" opens the block page and closes the main screen. */
+    /** J18: cekAndroid's is_block "1" opens the block page and closes the main screen. */
     @Test
     fun blockedDoctorSeesBlockPage() {
         DoctorSide.signIn()

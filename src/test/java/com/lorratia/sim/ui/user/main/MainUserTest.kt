@@ -44,7 +44,7 @@ class MainUserTest {
         val a = Applicant("j7home")
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val main = openMainUser(R.id.home_user)
+        val main = openMainUser(R.id.home_user, rotate = true)
         TestEnv.idleUntil("the daily check") { LocalePreference.getCheckStatus(app) == getLocaleCurrentSqlDate() }
         val home = main.tab as HomeUserFrag
         assertEquals("Halo, ${a.name}", home.tvName.text.toString())

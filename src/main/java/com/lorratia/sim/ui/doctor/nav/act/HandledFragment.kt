@@ -177,6 +177,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
         // rotation. The tag must match the one used in show().
         datePicker =
             childFragmentManager.findFragmentByTag("PrimeDatePickerBottomSheet") as? PrimeDatePicker
+        datePicker?.setDayPickCallback(pickSingleDay)
     }
 
     fun firstGetData() {

@@ -147,6 +147,7 @@ class NotHandledFragment : BaseFragment(), ItemClickNotHandled,
         // clickDate.
         datePicker = childFragmentManager
             .findFragmentByTag("PrimeDatePickerBottomSheet") as? PrimeDatePicker
+        datePicker?.setDayPickCallback(pickSingleDay)
     }
 
     fun firstGetData() {

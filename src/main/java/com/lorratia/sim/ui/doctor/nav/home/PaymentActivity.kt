@@ -148,7 +148,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         setTheme(R.style.LightTextStatusBar)
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) getBind()
+        getBind()
 
         viewModel.navResult.observe(this, EventObserver {
             startActivityForResult(Intent(this, it.first.java), 1001)

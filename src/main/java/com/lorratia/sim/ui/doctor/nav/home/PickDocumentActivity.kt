@@ -48,16 +48,16 @@ class PickDocumentActivity : BaseActivity() {
         return R.layout.activity_pick_document
     }
 
-    @BindView(R.id.image_back)
+    @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
 
-    @BindView(R.id.cv_done)
+    @BindView(R.id.cvDone)
     lateinit var cvDone: CardView
 
-    @BindView(R.id.cv_photo)
+    @BindView(R.id.cvPhoto)
     lateinit var cvPhoto: CardView
 
-    @BindView(R.id.image_view)
+    @BindView(R.id.imageView)
     lateinit var imageView: ImageView
 
     private var dataPemohon: DataPemohon? = null
@@ -75,9 +75,7 @@ class PickDocumentActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         intent.extras?.let {
             // getInt returns 0 when the key is absent, so extras without TYPE_PHOTO take the MSTH
@@ -139,12 +137,12 @@ class PickDocumentActivity : BaseActivity() {
             }
     }
 
-    @OnClick(R.id.image_back)
+    @OnClick(R.id.imageBack)
     fun clickBack() {
         onBackPressed()
     }
 
-    @OnClick(R.id.cv_done)
+    @OnClick(R.id.cvDone)
     fun clickDone() {
         cvDone.didTapButton()
         if (base64Picture.isNullOrEmpty())
@@ -173,7 +171,7 @@ class PickDocumentActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.cv_photo)
+    @OnClick(R.id.cvPhoto)
     fun clickPhoto() {
         cvPhoto.didTapButton()
         getPermission()

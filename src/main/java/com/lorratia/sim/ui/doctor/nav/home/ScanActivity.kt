@@ -34,7 +34,7 @@ class ScanActivity : BaseActivity() {
         private const val TAG = "ScanActivity"
     }
 
-    @BindView(R.id.imgBack)
+    @BindView(R.id.imageBack)
     lateinit var imageBack: ImageView
 
     @BindView(R.id.progressBar)
@@ -48,7 +48,7 @@ class ScanActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) getBind()
+        getBind()
         startScanning()
 
         viewModel.navEvent.observe(this, EventObserver {
@@ -147,7 +147,7 @@ class ScanActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.imgBack)
+    @OnClick(R.id.imageBack)
     fun clickBack() {
         onBackPressed()
     }

@@ -54,9 +54,7 @@ class StatusPaymentActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         val extras = intent.extras
         if (extras != null) {

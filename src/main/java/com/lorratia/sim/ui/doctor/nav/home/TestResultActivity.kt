@@ -29,17 +29,17 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TestResultActivity : BaseActivity() {
 
-    @BindView(R.id.rl_memenuhi_syarat)
+    @BindView(R.id.rlMemenuhiSyarat)
     lateinit var rlMemenuhiSyarat : RelativeLayout
-    @BindView(R.id.rl_tidak_memenuhi_syarat)
+    @BindView(R.id.rlTidakMemenuhiSyarat)
     lateinit var rlTidakMemenuhiSyarat : RelativeLayout
-    @BindView(R.id.cv_memenuhi_syarat)
+    @BindView(R.id.cvMemenuhiSyarat)
     lateinit var cvMemenuhiSyarat : CardView
-    @BindView(R.id.cv_tidak_memenuhi_syarat)
+    @BindView(R.id.cvTidakMemenuhiSyarat)
     lateinit var cvTidakMemenuhiSyarat : CardView
-    @BindView(R.id.cv_confirm)
+    @BindView(R.id.cvConfirm)
     lateinit var cvConfirm : CardView
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     lateinit var progressBar : ProgressBar
 
     private val viewModel : HomeDoctorViewModel by viewModels()
@@ -55,9 +55,7 @@ class TestResultActivity : BaseActivity() {
         supportActionBar?.hide()
 
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null){
-            getBind()
-        }
+        getBind()
 
         viewModel.navEvent.observe(this, EventObserver{
             // The target comes with optional extras. This screen finishes so back cannot return to
@@ -122,7 +120,7 @@ class TestResultActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.cv_memenuhi_syarat)
+    @OnClick(R.id.cvMemenuhiSyarat)
     fun memenuhiSyarat(){
         // Only one choice indicator is shown at a time, and the last tap wins.
         visible(rlMemenuhiSyarat)
@@ -130,7 +128,7 @@ class TestResultActivity : BaseActivity() {
         resultTest = 1
     }
 
-    @OnClick(R.id.cv_tidak_memenuhi_syarat)
+    @OnClick(R.id.cvTidakMemenuhiSyarat)
     fun tidakMemenuhiSyarat(){
         gone(rlMemenuhiSyarat)
         visible(rlTidakMemenuhiSyarat)
@@ -143,7 +141,7 @@ class TestResultActivity : BaseActivity() {
         toastShort(this, resources.getString(R.string.selesaikan_proses_ini))
     }
 
-    @OnClick(R.id.cv_confirm)
+    @OnClick(R.id.cvConfirm)
     fun confirm(){
         didTapButton(cvConfirm)
         // -1 means no result was picked yet, so the confirm dialog opens only after one of the two

@@ -100,7 +100,7 @@ class VarifTestActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) getBind()
+        getBind()
 
         intent.extras?.let { bundle ->
             val pemohon = if (Build.VERSION.SDK_INT >= 33) {

@@ -88,10 +88,7 @@ class VerifDataActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        // Runs only on first creation, not when the activity is recreated with saved state.
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         intent.extras?.let {
             // getInt returns 0 when the extra is absent, so the default is the editable mode.

@@ -368,4 +368,10 @@ class ProfileDoctorFrag : BaseFragment() {
     companion object {
         private const val TAG = "ProfileDoctorFrag"
     }
+
+    override fun onDestroyView() {
+        dialogRating?.dismiss()
+        dialogRatingFull?.dismiss()
+        super.onDestroyView()
+    }
 }

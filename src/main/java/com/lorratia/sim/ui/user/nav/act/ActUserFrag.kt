@@ -16,10 +16,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ActUserFrag : BaseFragment() {
 
-    @BindView(R.id.view_pager)
+    @BindView(R.id.viewPager)
     lateinit var viewPager: ViewPager
 
-    @BindView(R.id.tabs)
+    @BindView(R.id.tabLayout)
     lateinit var tabLayout: TabLayout
 
     private lateinit var adapter: TabAdapter

@@ -237,11 +237,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        // Binding runs only on a fresh start, not when the activity is recreated from a saved
-        // state.
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         intent.extras?.let {
             // Bundle.getInt returns 0 for a missing key, so location editing stays off by default.

@@ -30,16 +30,16 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PendingFragment : BaseFragment(), OnRefreshListener, ItemClickPending {
 
-    @BindView(R.id.img_empty)
+    @BindView(R.id.imgEmpty)
     lateinit var imgEmpty: ImageView
 
-    @BindView(R.id.swipe_to_refresh)
+    @BindView(R.id.swipeToRefresh)
     lateinit var swipeToRefresh: SwipeRefreshLayout
 
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
     private val viewModel: ActUserViewModel by viewModels()

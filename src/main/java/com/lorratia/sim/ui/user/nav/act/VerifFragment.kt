@@ -50,16 +50,16 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
 
   private val viewModel: ActUserViewModel by viewModels()
 
-  @BindView(R.id.swipe_to_refresh)
+  @BindView(R.id.swipeToRefresh)
   lateinit var swipeToRefresh: SwipeRefreshLayout
 
-  @BindView(R.id.recycler_view)
+  @BindView(R.id.recyclerView)
   lateinit var recyclerView: RecyclerView
 
-  @BindView(R.id.progress_bar)
+  @BindView(R.id.progressBar)
   lateinit var progressBar: ProgressBar
 
-  @BindView(R.id.img_empty)
+  @BindView(R.id.imgEmpty)
   lateinit var imgEmpty: ImageView
 
   private var nik: String? = null

@@ -357,6 +357,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
         // After recreation the picker is looked up by the tag used in clickDate; both tags must
         // stay the same.
         datePicker = this.supportFragmentManager.findFragmentByTag("PrimeDatePickerBottomSheet") as? PrimeDatePicker?
+        datePicker?.setDayPickCallback(datePickCallback)
     }
 
     @OnClick(R.id.cvDone)
@@ -559,7 +560,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
             if(!data.ket_diskon.isNullOrEmpty()) {
                 visible(tvKetDisc)
                 tvKetDisc.text = "*${data.ket_diskon}"
-            }
+            } else gone(tvKetDisc)
         } else {
             gone(tvKetDisc)
             gone(layDisc)

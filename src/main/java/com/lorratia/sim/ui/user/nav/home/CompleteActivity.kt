@@ -161,9 +161,7 @@ class CompleteActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The ActivityResultLauncher is registered unconditionally below, so it exists before the
         // activity starts, as registerForActivityResult requires.
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         //Location
         locationVM.locationData().observe(this){

@@ -87,9 +87,7 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
     override fun onCreate(savedInstanceState: Bundle?) {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
         initView()
     }
 

@@ -178,10 +178,20 @@ class StartTestActivity : BaseActivity() {
 
         override fun onPostExecute(result: Boolean?) {
             super.onPostExecute(result)
+            // onDestroy has released the player by then.
+            if (isDestroyed) return
 
             if (progressBarAudio.isVisible) {
                 progressBarAudio.gone()
                 imgPlay.visible()
+            }
+            // A failed prepare leaves the player unusable: it is reset, and the next tap prepares
+            // again.
+            if (result != true) {
+                mediaPlayer.reset()
+                playPause = false
+                imgPlay.setImageResource(R.drawable.ic_play)
+                return
             }
 
             mediaPlayer.start()
@@ -220,6 +230,12 @@ class StartTestActivity : BaseActivity() {
         imgPlay.setImageResource(R.drawable.ic_play)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(updater)
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     override fun layoutRes(): Int = R.layout.activity_start_test
 
     companion object {
@@ -230,9 +246,7 @@ class StartTestActivity : BaseActivity() {
         supportActionBar?.hide()
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState == null) {
-            getBind()
-        }
+        getBind()
 
         // Keeps the latest location so its coordinates can be posted with the answers.
         locationVM.locationData().observe(this) { location = it }

@@ -361,4 +361,10 @@ class ProfileUserFrag : BaseFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        dialogRating?.dismiss()
+        dialogRatingFull?.dismiss()
+        super.onDestroyView()
+    }
 }

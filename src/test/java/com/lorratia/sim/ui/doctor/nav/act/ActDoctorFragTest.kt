@@ -67,6 +67,7 @@ class ActDoctorFragTest {
         assertEquals(listOf(firstNik), rows(handled.recyclerView).map { it.nik })
 
         // The row's PDF button opens DownloadDialog on link_pdf, which saves the result as <NIK>-<time>.pdf.
+        TestEnv.tapBeforeLayout(handled.recyclerView, R.id.ivPdf)
         (handled.recyclerView.holder(0) as ActHandledAdapter.ViewHolder).ivPdf.tap()
         val documents = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SIM Sehat/Documents")
         TestEnv.idleUntil("the downloaded PDF") { documents.list()?.any { it.startsWith("$firstNik-") && it.endsWith(".pdf") } == true }
@@ -101,6 +102,7 @@ class ActDoctorFragTest {
 
         notHandled.etSearch.setText(nik)
         val row = rows(notHandled.recyclerView).single()
+        TestEnv.tapBeforeLayout(notHandled.recyclerView)
         notHandled.recyclerView.holder(0).itemView.tap()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<TextView>(R.id.tvMsg).text.contains("Belum Ditangani"))

@@ -40,7 +40,7 @@ class PaymentActivityTest {
         val main = DoctorRun.signIn()
         val kes = DoctorRun.booked(name).first.also { DoctorRun.examined(it) }
         DataPreference.setIdKesehatan(main, kes)
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent(main, PaymentActivity::class.java)).setup().get()
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent(main, PaymentActivity::class.java)).setup().recreate().get()
         TestEnv.idleUntil("the bill") { pay.tvNama.text.toString() == name }
         return pay to kes
     }

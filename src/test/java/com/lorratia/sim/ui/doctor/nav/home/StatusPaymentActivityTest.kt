@@ -24,7 +24,7 @@ class StatusPaymentActivityTest {
         DataPreference.setNoPengajuan(app, "REG-STATUS")
         val intent = Intent(app, StatusPaymentActivity::class.java)
         isPublic?.let { intent.putExtra(StatusPaymentActivity.IS_PUBLIC, it) }
-        val status = Robolectric.buildActivity(StatusPaymentActivity::class.java, intent).setup().get()
+        val status = Robolectric.buildActivity(StatusPaymentActivity::class.java, intent).setup().recreate().get()
         assertEquals("0", DataPreference.getNoPengajuan(app)) // cleared
         status.onBackPressed() // refused: only Done leaves
         assertFalse(status.isFinishing)

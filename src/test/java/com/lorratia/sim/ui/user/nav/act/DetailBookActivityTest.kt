@@ -31,7 +31,7 @@ class DetailBookActivityTest {
 
     private fun detail(row: ActUserModel, editLoc: Int = 0) = Robolectric.buildActivity(DetailBookActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), DetailBookActivity::class.java)
-            .putExtra("dataPending", row).putExtra("editLocWCO", editLoc)).setup().get()
+            .putExtra("dataPending", row).putExtra("editLocWCO", editLoc)).setup().recreate().get()
 
     /** The cards run their action 550 ms after the tap. */
     private fun afterTap() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -57,6 +57,7 @@ class DetailBookActivityTest {
         Applicant("j14cancel").book()
         val main = openMainUser(R.id.home_user)
         val list = main.actList(0, 1)
+        TestEnv.tapBeforeLayout(list)
         list.getChildAt(0).performClick()
         val request = TestEnv.nextStarted(main)
         val detail = TestEnv.open(request) as DetailBookActivity

@@ -26,7 +26,9 @@ class VerifFragmentTest {
         ShadowEnvironment.setExternalStorageDirectory(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         val main = openMainUser(R.id.home_user)
-        main.actList(1, 1).getChildAt(0).findViewById<View>(R.id.ivPdf).performClick()
+        val list = main.actList(1, 1)
+        TestEnv.tapBeforeLayout(list, R.id.ivPdf)
+        list.getChildAt(0).findViewById<View>(R.id.ivPdf).performClick()
         val view = TestEnv.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", view.type)
         assertEquals("com.lorratia.sim.provider", view.data!!.authority)

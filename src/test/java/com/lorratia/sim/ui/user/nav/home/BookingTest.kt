@@ -58,6 +58,7 @@ class BookingTest {
         val size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
         list.measure(size, size)
         list.layout(0, 0, 2000, 2000)
+        TestEnv.tapBeforeLayout(list)
         tap(list.findViewHolderForAdapterPosition(i)!!.itemView)
         list.measure(size, size)
         list.layout(0, 0, 2000, 2000)
@@ -80,7 +81,7 @@ class BookingTest {
 
     private fun selectSim(): SelectSimActivity {
         DataPreference.setID(app, "801")
-        val screen = Robolectric.buildActivity(SelectSimActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SelectSimActivity::class.java).setup().recreate().get()
         TestEnv.idleUntil("the licence types") { screen.rvSimD.adapter!!.itemCount == 1 }
         return screen
     }
@@ -139,7 +140,7 @@ class BookingTest {
     private fun healthForm(n: Int): CompleteActivity {
         applicant(n)
         shadowOf(app).grantPermissions(*photoPermissions)
-        return Robolectric.buildActivity(CompleteActivity::class.java).setup().get().apply {
+        return Robolectric.buildActivity(CompleteActivity::class.java).setup().recreate().get().apply {
             etTinggi.setText("172")
             etBerat.setText("64")
             listOf(tandaLahirTidak, tattoAda, cacatTidak, penyakitTidak, obatTidak).forEach { tap(it) }
@@ -207,7 +208,7 @@ class BookingTest {
 
     private fun startTest(n: Int): StartTestActivity {
         applicant(n, step = 1)
-        val screen = Robolectric.buildActivity(StartTestActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(StartTestActivity::class.java).setup().recreate().get()
         tap(screen.cvStartTest)
         TestEnv.idleUntil("the sight questions") { screen.viewPenglihatan.visibility == View.VISIBLE }
         return screen
