@@ -63,15 +63,12 @@ object TestEnv {
         return next!!
     }
 
-    /** Opens the activity an Intent names, as the system would. */
+    /**
+     * Opens the activity an Intent names, as the system would; [rotate]d, it is then recreated as a
+     * rotation does, and the test goes on with the new one.
+     */
     @Suppress("UNCHECKED_CAST")
-    fun open(intent: Intent): Activity =
+    fun open(intent: Intent, rotate: Boolean = false): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
-
-    /** Opens it as [open] does, then recreates it as a rotation does; the test goes on with the new one. */
-    @Suppress("UNCHECKED_CAST")
-    fun rotated(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().recreate().get()
+            .setup().let { if (rotate) it.recreate() else it }.get()
 }

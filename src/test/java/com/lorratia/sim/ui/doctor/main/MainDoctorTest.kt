@@ -39,7 +39,7 @@ class MainDoctorTest {
     fun doctorStartsOnHome() {
         DoctorSide.signIn()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = TestEnv.rotated(TestEnv.nextStarted(splash)) as MainDoctor
+        val main = TestEnv.open(TestEnv.nextStarted(splash), rotate = true) as MainDoctor
         val nav = main.findViewById<BottomNavigationView>(R.id.navigationBottom)
         assertEquals(listOf(R.id.home_doctor, R.id.act_doctor, R.id.profile_doctor), (0 until nav.menu.size()).map { nav.menu.getItem(it).itemId })
         assertNotNull(main.findViewById(R.id.cvScanQR))

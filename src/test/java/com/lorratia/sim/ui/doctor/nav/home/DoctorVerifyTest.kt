@@ -103,7 +103,7 @@ class DoctorVerifyTest {
         val main = home()
         main.click(R.id.cvScanQR)
         System.setProperty("sim.scanner.image", DoctorSide.file(DoctorSide.png(qr)).path)
-        return if (rotate) TestEnv.rotated(TestEnv.nextStarted(main)) else TestEnv.open(TestEnv.nextStarted(main))
+        return TestEnv.open(TestEnv.nextStarted(main), rotate)
     }
 
     private fun searchNik(nik: String): Activity {
@@ -111,7 +111,7 @@ class DoctorVerifyTest {
         main.click(R.id.cvSearchNIK)
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etNIK).setText(nik)
         dialogClick(R.id.cvSearch)
-        val pick = TestEnv.rotated(TestEnv.nextStarted(main))
+        val pick = TestEnv.open(TestEnv.nextStarted(main), rotate = true)
         pick.click(R.id.cvDone)
         assertEquals(pick.getString(R.string.take_photo), ShadowToast.getTextOfLatestToast())
         pick.click(R.id.cvPhoto)
@@ -119,7 +119,7 @@ class DoctorVerifyTest {
         // The photo comes back from the image picker's screen.
         shadowOf(pick).receiveResult(TestEnv.nextStarted(pick), Activity.RESULT_OK, Intent().setData(Uri.fromFile(DoctorSide.file(DoctorSide.png("msth")))))
         pick.click(R.id.cvDone)
-        return TestEnv.rotated(TestEnv.nextStarted(pick))
+        return TestEnv.open(TestEnv.nextStarted(pick), rotate = true)
     }
 
     private fun confirmFinal(result: Activity): Intent {
@@ -132,7 +132,7 @@ class DoctorVerifyTest {
 
     /** Scans the applicant, verifies data and tests, picks "meets" with a note; returns the next screen. */
     private fun scanToFinal(nik: String, paid: Boolean): String {
-        val verifData = TestEnv.rotated(TestEnv.nextStarted(scan(DoctorSide.bookApplicant(nik, paid))))
+        val verifData = TestEnv.open(TestEnv.nextStarted(scan(DoctorSide.bookApplicant(nik, paid))), rotate = true)
         assertEquals(0, verifData.intent.getIntExtra("msth", -1))
         assertEquals(1, verifData.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         verifData.click(R.id.cvNext)
@@ -151,7 +151,7 @@ class DoctorVerifyTest {
         assertEquals("66", person.berat)
         assertTrue(person.foto_badan!!.isNotEmpty())
 
-        val test = TestEnv.rotated(TestEnv.nextStarted(verifData))
+        val test = TestEnv.open(TestEnv.nextStarted(verifData), rotate = true)
         test.click(R.id.cvNextOne)
         assertEquals(test.getString(R.string.form_kosong), ShadowToast.getTextOfLatestToast())
         test.type(R.id.etSystole, "120"); test.type(R.id.etDiastole, "80"); test.type(R.id.etNadi, "72")
@@ -164,7 +164,7 @@ class DoctorVerifyTest {
         test.click(R.id.cvNextThree)
         dialogClick(R.id.tvYes)
 
-        val result = TestEnv.rotated(TestEnv.nextStarted(test))
+        val result = TestEnv.open(TestEnv.nextStarted(test), rotate = true)
         @Suppress("DEPRECATION") result.onBackPressed()
         assertEquals(result.getString(R.string.selesaikan_proses_ini), ShadowToast.getTextOfLatestToast())
         result.click(R.id.cvConfirm)
@@ -184,7 +184,8 @@ class DoctorVerifyTest {
     @Test
     fun unknownQrScansAgain() {
         val scanner = scan("SIMQR-TIDAKDIKENAL", rotate = true)
-        TestEnv.idleUntil("a second scan") { ShadowToast.shownToastCount() >= 2 }
+        // Turned, the first screen may have read the code once before; a third answer is a read again.
+        TestEnv.idleUntil("scans again") { ShadowToast.shownToastCount() >= 3 }
         assertEquals("Data pengajuan tidak ditemukan", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(scanner).nextStartedActivity)
         // With no camera frame the scanner reports an error and stops.
@@ -201,7 +202,7 @@ class DoctorVerifyTest {
         assertTrue(DataPreference.getPhotoMSTH(app)!!.isNotEmpty())
         verifData.click(R.id.cvNext)
         verifData.click(R.id.imgBadan)
-        val gallery = TestEnv.rotated(TestEnv.nextStarted(verifData)) as GalleryActivity
+        val gallery = TestEnv.open(TestEnv.nextStarted(verifData), rotate = true) as GalleryActivity
         assertEquals(gallery.getString(R.string.photo_badan), gallery.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(1, (gallery.findViewById<ScrollGalleryView>(R.id.galleryView).getChildAt(0) as ViewPager).adapter!!.count)
         verifData.click(R.id.cvNext)

@@ -56,8 +56,6 @@ class BookingTest {
 
     private fun tapItem(list: RecyclerView, i: Int) {
         val size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
-        list.measure(size, size)
-        list.layout(0, 0, 2000, 2000)
         TestEnv.tapBeforeLayout(list)
         tap(list.findViewHolderForAdapterPosition(i)!!.itemView)
         list.measure(size, size)
