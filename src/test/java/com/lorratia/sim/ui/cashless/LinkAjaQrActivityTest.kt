@@ -1,5 +1,6 @@
 package com.lorratia.sim.ui.cashless
 
+import android.content.Intent
 import android.widget.TextView
 import com.lorratia.sim.R
 import com.lorratia.sim.TestEnv
@@ -12,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -28,7 +28,7 @@ class LinkAjaQrActivityTest {
         DataPreference.setNoPengajuan(app, bill.no)
         DataPreference.setNominal(app, bill.amount)
         LocalePreference.setFCM(app, fcm)
-        return Robolectric.buildActivity(LinkAjaQrActivity::class.java).setup().let { if (rotate) it.recreate() else it }.get()
+        return TestEnv.open(Intent(app, LinkAjaQrActivity::class.java), rotate) as LinkAjaQrActivity
     }
 
     private fun sheetText() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMsg).text.toString()

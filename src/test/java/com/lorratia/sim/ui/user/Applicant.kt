@@ -1,6 +1,7 @@
 package com.lorratia.sim.ui.user
 
 import android.Manifest
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorratia.sim.R
@@ -17,7 +18,6 @@ import com.lorratia.sim.ui.user.nav.act.ActUserFrag
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -107,7 +107,7 @@ fun openMainUser(tab: Int, rotate: Boolean = false): MainUser {
     ShadowLooper.idleMainLooper() // the splash's wait, in which the app start's push token is stored
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    val main = Robolectric.buildActivity(MainUser::class.java).setup().let { if (rotate) it.recreate() else it }.get()
+    val main = TestEnv.open(Intent(RuntimeEnvironment.getApplication(), MainUser::class.java), rotate) as MainUser
     main.navigationBottom.selectedItemId = tab
     ShadowLooper.idleMainLooper()
     return main
