@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ViewModelExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
-) : kotlin.jvm.functions.Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A supplied producer always wins. The activity's default extras are used only when
         // extrasProducer is null.

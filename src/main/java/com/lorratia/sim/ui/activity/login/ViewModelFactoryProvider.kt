@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ViewModelFactoryProvider(
     private val activity: ComponentActivity
-) : kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
  */
 class ViewModelStoreProvider(
     private val activity: ComponentActivity
-) : kotlin.jvm.functions.Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

@@ -1,5 +1,3 @@
-@file:JvmName("ErrorRemoteCodeKt")
-
 package com.lorratia.sim.data.remote
 
 import com.lorratia.sim.constant.LocaleConstants
