@@ -24,6 +24,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.lorratia.sim.R
 
+import com.lorratia.sim.constant.LocaleConstants
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.DecimalFormat
@@ -323,8 +324,8 @@ inline fun Activity.goToSettings() {
     val myAppSettings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName"))
     myAppSettings.addCategory(Intent.CATEGORY_DEFAULT)
     myAppSettings.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    // The settings screen reports back to onActivityResult with request code 102.
-    startActivityForResult(myAppSettings, 102)
+    // The settings screen reports back to onActivityResult with request code REQUEST_APP_SETTINGS.
+    startActivityForResult(myAppSettings, LocaleConstants.REQUEST_APP_SETTINGS)
 }
 
 /**

@@ -67,7 +67,7 @@ fun View.invisible() {
  */
 fun Activity.hideKeyboard() {
     var view = this.currentFocus
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val inputMethodManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The focused view is looked up again when the posted action runs
         view?.post {

@@ -217,10 +217,9 @@ interface ApiService {
     ): Response<ActUserResponse>
 
     /**
-     * The path is written as a literal here, so editing PATH_JAWABAN does not move this endpoint.
      * The longitude goes out under the field name "long".
      */
-    @POST("jawaban")
+    @POST(PATH_JAWABAN)
     @FormUrlEncoded
     suspend fun postJawaban(
         @Field("jawaban") jawaban: String,
@@ -237,10 +236,7 @@ interface ApiService {
         @Field("id_pemohon") id_pemohon: String
     ): Response<ActUserResponse>
 
-    /**
-     * The path is a literal here too, so PATH_VARIF_KESEHATAN does not control it.
-     */
-    @POST("verifKesehatan")
+    @POST(PATH_VARIF_KESEHATAN)
     @FormUrlEncoded
     suspend fun verifDoctor(
         @Field("tensi") tensi: String,

@@ -16,6 +16,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
+import com.lorratia.sim.constant.LocaleConstants
 
 /**
  * Checks that GPS is on and, if it is off, asks Play services to prompt the user to enable
@@ -54,12 +55,12 @@ class GpsUtils(private val context: Context) {
             }.addOnFailureListener(context as Activity) { e ->
                 when ((e as ApiException).statusCode) {
                     // The user can fix this in a system dialog. The answer goes to the Activity's
-                    // onActivityResult with request code 101, not to onGpsListener.
+                    // onActivityResult with request code GPS_REQUEST, not to onGpsListener.
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {
                         val resolvableApiException = e as ResolvableApiException
                         resolvableApiException.startResolutionForResult(
                             context as Activity,
-                            101
+                            LocaleConstants.GPS_REQUEST
                         )
                     } catch (sendIntentException: IntentSender.SendIntentException) {
                         Log.i(ContentValues.TAG, "PendingIntent unable to execute request.")

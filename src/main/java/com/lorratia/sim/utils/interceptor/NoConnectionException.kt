@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import com.lorratia.sim.constant.LocaleConstants
 import java.io.IOException
 
 /**
@@ -11,7 +12,7 @@ import java.io.IOException
  */
 class NoConnectionException : IOException() {
     override val message: String
-        get() = "No Internet Connection"
+        get() = LocaleConstants.NO_INET_MESSAGE
 }
 
 /**

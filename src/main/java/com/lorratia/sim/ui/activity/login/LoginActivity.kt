@@ -31,6 +31,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.extensions.EventObserver
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.extensions.animFadeIn
@@ -408,7 +409,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                     FirebaseAuth.getInstance().signOut()
                 }
                 val signInIntent: Intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
-                startActivityForResult(signInIntent, 1)
+                startActivityForResult(signInIntent, LocaleConstants.RC_SIGN_IN)
             } else {
                 bottomSheetNoInternet(layoutInflater, isBlock = false).show()
             }
@@ -612,7 +613,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1 from clickGoogle is handled. A result with no data intent is
         // ignored.
-        if (requestCode == 1 && data != null) {
+        if (requestCode == LocaleConstants.RC_SIGN_IN && data != null) {
             val result: GoogleSignInResult? = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
             if (result != null) handleResult(result)
         }

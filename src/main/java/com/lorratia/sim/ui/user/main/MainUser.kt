@@ -12,6 +12,7 @@ import com.eazypermissions.common.model.PermissionResult
 import com.eazypermissions.coroutinespermission.PermissionManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.extensions.goToSettings
 import com.lorratia.sim.extensions.setupWithNavController
 import com.lorratia.sim.extensions.showLog
@@ -115,14 +116,14 @@ class MainUser : BaseActivity() {
             // The request runs on the main thread because it is made against this activity.
             coroutineScope.launch ( Dispatchers.Main ){
 
-                // Below API 33 only location is requested, with code 1001. From 33 on,
-                // POST_NOTIFICATIONS is added and the code is 1000. The code decides the toast
-                // shown after a permanent denial.
+                // Below API 33 only location is requested, with code LOCATION_REQUEST. From 33
+                // on, POST_NOTIFICATIONS is added and the code is PERMISSION_REQUEST. The code
+                // decides the toast shown after a permanent denial.
                 val permissionResult : PermissionResult =
-                    if ( Build.VERSION.SDK_INT < 33 ) {
+                    if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ) {
                         PermissionManager.requestPermissions(
                             this@MainUser,
-                            1001,
+                            LocaleConstants.LOCATION_REQUEST,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
@@ -130,7 +131,7 @@ class MainUser : BaseActivity() {
                         // Android 13+ also needs the runtime notification permission
                         PermissionManager.requestPermissions(
                             this@MainUser,
-                            1000,
+                            LocaleConstants.PERMISSION_REQUEST,
                             Manifest.permission.POST_NOTIFICATIONS,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -151,7 +152,7 @@ class MainUser : BaseActivity() {
             is PermissionResult.PermissionGranted -> {
                 when ( permissionResult.requestCode ) {
                     // Location updates start under either request code.
-                    1000, 1001 -> {
+                    LocaleConstants.PERMISSION_REQUEST, LocaleConstants.LOCATION_REQUEST -> {
                         startLocationUpdate()
                     }
                 }
@@ -159,7 +160,7 @@ class MainUser : BaseActivity() {
 
             is PermissionResult.ShowRational -> {
                 when (permissionResult.requestCode) {
-                    1000, 1001 -> {
+                    LocaleConstants.PERMISSION_REQUEST, LocaleConstants.LOCATION_REQUEST -> {
                         // Asks again with the same permission set for this SDK level.
                         getPermission()
                     }
@@ -169,10 +170,10 @@ class MainUser : BaseActivity() {
             is PermissionResult.PermissionDenied -> {}
             is PermissionResult.PermissionDeniedPermanently -> {
                 when ( permissionResult.requestCode ) {
-                    // Code 1000 also covered notifications, so a general message is shown.
+                    // PERMISSION_REQUEST also covered notifications, so a general message is shown.
                     // Settings opens in both cases.
-                    1000 -> toastLong( this , resources.getString( R.string.permission_denied ) )
-                    1001 -> toastLong( this , resources.getString( R.string.location_denied ) )
+                    LocaleConstants.PERMISSION_REQUEST -> toastLong( this , resources.getString( R.string.permission_denied ) )
+                    LocaleConstants.LOCATION_REQUEST -> toastLong( this , resources.getString( R.string.location_denied ) )
                 }
                 goToSettings( this )
             }

@@ -23,6 +23,7 @@ import com.aminography.primedatepicker.picker.callback.SingleDayPickCallback
 import com.eazypermissions.common.model.PermissionResult
 import com.eazypermissions.coroutinespermission.PermissionManager
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.response.ActDoctorModel
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.extensions.getDefaultTheme
@@ -252,16 +253,16 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                     coroutineScope.launch(Dispatchers.Main) {
                         // Above API 29 only read access is asked for. On 29 and below, write
                         // access is also asked for.
-                        val permissionResult = if (Build.VERSION.SDK_INT > 29) {
+                        val permissionResult = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             PermissionManager.requestPermissions(
                                 this@HandledFragment,
-                                1234,
+                                LocaleConstants.DOWNLOAD_REQUEST,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE
                             )
                         } else
                             PermissionManager.requestPermissions(
                                 this@HandledFragment,
-                                1234,
+                                LocaleConstants.DOWNLOAD_REQUEST,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE
                             )
@@ -284,8 +285,8 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> {
                 when (permissionResult.requestCode) {
-                    // 1234 must match the request code passed to requestPermissions.
-                    1234 -> {
+                    // DOWNLOAD_REQUEST must match the request code passed to requestPermissions.
+                    LocaleConstants.DOWNLOAD_REQUEST -> {
                         val bundle = Bundle()
                         bundle.putString("nikDownload", nik)
                         bundle.putString("urlDownload", pdf)
@@ -301,7 +302,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
             }
             is PermissionResult.ShowRational -> {
                 when (permissionResult.requestCode) {
-                    1234 -> {
+                    LocaleConstants.DOWNLOAD_REQUEST -> {
                         // Asks again after a rationale result, so the prompt repeats until access
                         // is granted or denied.
                         getDownloadPermissions()

@@ -18,6 +18,7 @@ import com.eazypermissions.common.model.PermissionResult
 import com.eazypermissions.coroutinespermission.PermissionManager
 import com.google.firebase.auth.FirebaseAuth
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.response.DataSimDoctor
 import com.lorratia.sim.extensions.EventObserver
 import com.lorratia.sim.extensions.State
@@ -270,7 +271,7 @@ class HomeDoctorFrag : BaseFragment() {
             coroutineScope.launch(Dispatchers.Main) {
                 val permissionResult = PermissionManager.requestPermissions(
                     this@HomeDoctorFrag,
-                    1002,
+                    LocaleConstants.CAMERA_REQUEST,
                     Manifest.permission.CAMERA
                 )
 
@@ -284,15 +285,15 @@ class HomeDoctorFrag : BaseFragment() {
     private fun handleResultPermissions(permissionResult: PermissionResult) {
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> {
-                // Only results for request code 1002 lead to the scanner.
-                if (permissionResult.requestCode == 1002) {
+                // Only results for request code CAMERA_REQUEST lead to the scanner.
+                if (permissionResult.requestCode == LocaleConstants.CAMERA_REQUEST) {
                     viewModel.navEvent(Pair(ScanActivity::class, null))
                 }
             }
             is PermissionResult.PermissionDenied -> {}
             is PermissionResult.ShowRational -> {
                 // After a rationale result the same request is made again straight away.
-                if (permissionResult.requestCode == 1002) {
+                if (permissionResult.requestCode == LocaleConstants.CAMERA_REQUEST) {
                     getCameraPermissions()
                 }
             }

@@ -18,6 +18,7 @@ import com.eazypermissions.coroutinespermission.PermissionManager
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.util.FileUriUtils
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.response.DataPemohon
 import com.lorratia.sim.data.remote.response.DataSimDoctor
 import com.lorratia.sim.extensions.EventObserver
@@ -194,7 +195,7 @@ class PickDocumentActivity : BaseActivity() {
 
                         PermissionManager.requestPermissions(
                             this@PickDocumentActivity,
-                            1000,
+                            LocaleConstants.PERMISSION_REQUEST,
                             *arrayOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.CAMERA
@@ -204,7 +205,7 @@ class PickDocumentActivity : BaseActivity() {
                     } else {
                         PermissionManager.requestPermissions(
                             this@PickDocumentActivity,
-                            1000,
+                            LocaleConstants.PERMISSION_REQUEST,
                             *arrayOf(
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                 android.Manifest.permission.CAMERA
@@ -215,7 +216,7 @@ class PickDocumentActivity : BaseActivity() {
                 } else {
                     PermissionManager.requestPermissions(
                         this@PickDocumentActivity,
-                        1000,
+                        LocaleConstants.PERMISSION_REQUEST,
                         *arrayOf(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -238,9 +239,9 @@ class PickDocumentActivity : BaseActivity() {
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> {
                 when (permissionResult.requestCode) {
-                    // 1000 matches the request code passed in getPermission; other codes are
-                    // ignored.
-                    1000 -> dialogImagePicker(this, layoutInflater, launcher)
+                    // PERMISSION_REQUEST matches the request code passed in getPermission; other
+                    // codes are ignored.
+                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePicker(this, layoutInflater, launcher)
                 }
             }
 
@@ -251,17 +252,17 @@ class PickDocumentActivity : BaseActivity() {
             is PermissionResult.ShowRational -> {
                 when (permissionResult.requestCode) {
                     // Asks again right away with no separate explanation shown.
-                    1000 -> getPermission()
+                    LocaleConstants.PERMISSION_REQUEST -> getPermission()
                 }
             }
 
             is PermissionResult.PermissionDeniedPermanently -> {
                 when (permissionResult.requestCode) {
-                    1000 -> {
+                    LocaleConstants.PERMISSION_REQUEST -> {
                         toastLong(this, resources.getString(R.string.permission_denied))
                     }
                 }
-                // Settings opens for any request code, not only 1000.
+                // Settings opens for any request code, not only PERMISSION_REQUEST.
                 goToSettings(this)
             }
         }

@@ -103,7 +103,7 @@ class VarifTestActivity : BaseActivity() {
         getBind()
 
         intent.extras?.let { bundle ->
-            val pemohon = if (Build.VERSION.SDK_INT >= 33) {
+            val pemohon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("dataPemohon", DataPemohon::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -30,6 +30,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.util.FileUriUtils
 import com.google.gson.Gson
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.model.SendPersonalModel
 import com.lorratia.sim.data.remote.response.DataPemohon
 import com.lorratia.sim.data.remote.response.DataSimDoctor
@@ -867,25 +868,25 @@ class VerifDataActivity : BaseActivity() {
                     // need READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
                     val result = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // Request code 1000 must match the checks in handleResultPermissions,
-                            // or a granted result does nothing.
+                            // Request code PERMISSION_REQUEST must match the checks in
+                            // handleResultPermissions, or a granted result does nothing.
                             PermissionManager.requestPermissions(
                                 this@VerifDataActivity,
-                                1000,
+                                LocaleConstants.PERMISSION_REQUEST,
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.CAMERA
                             )
                         } else {
                             PermissionManager.requestPermissions(
                                 this@VerifDataActivity,
-                                1000,
+                                LocaleConstants.PERMISSION_REQUEST,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA
                             )
                         }
                     } else {
                         PermissionManager.requestPermissions(
-                            this@VerifDataActivity, 1000,
+                            this@VerifDataActivity, LocaleConstants.PERMISSION_REQUEST,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA
@@ -909,7 +910,7 @@ class VerifDataActivity : BaseActivity() {
                 when (permissionResult.requestCode) {
                     // The picker only opens when the camera and storage permissions are all
                     // granted.
-                    1000 -> dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
+                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
                     else -> null
                 }
             }
@@ -917,7 +918,7 @@ class VerifDataActivity : BaseActivity() {
             }
             is PermissionResult.ShowRational -> {
                 when (permissionResult.requestCode) {
-                    1000 -> {
+                    LocaleConstants.PERMISSION_REQUEST -> {
                         // Ask again after the rationale
                         getPermission()
                     }
@@ -927,7 +928,7 @@ class VerifDataActivity : BaseActivity() {
             is PermissionResult.PermissionDeniedPermanently -> {
                 // The toast depends on the request code, but settings open for any code.
                 when (permissionResult.requestCode) {
-                    1000 -> {
+                    LocaleConstants.PERMISSION_REQUEST -> {
                         toastLong(
                             this,
                             resources.getString(R.string.permission_denied)

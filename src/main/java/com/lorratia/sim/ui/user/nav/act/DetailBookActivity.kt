@@ -244,7 +244,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
             isedit_loc_wco = it.getInt("editLocWCO")
             // API 33 added the typed getParcelable. Older releases use the untyped call with a
             // safe cast, so an extra of another type yields null and no booking is loaded.
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("dataPending", ActUserModel::class.java)
             } else {
                 it.getParcelable<Parcelable>("dataPending") as? ActUserModel

@@ -14,6 +14,7 @@ import butterknife.BindView
 import com.eazypermissions.common.model.PermissionResult
 import com.eazypermissions.coroutinespermission.PermissionManager
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.response.ActUserModel
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.extensions.goToSettings
@@ -164,12 +165,12 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
               // well.
               Build.VERSION.SDK_INT > Build.VERSION_CODES.Q -> {
                 PermissionManager.requestPermissions(
-                  this@VerifFragment, 1234, Manifest.permission.READ_EXTERNAL_STORAGE
+                  this@VerifFragment, LocaleConstants.DOWNLOAD_REQUEST, Manifest.permission.READ_EXTERNAL_STORAGE
                 )
               }
               else -> {
                 PermissionManager.requestPermissions(
-                  this@VerifFragment, 1234,
+                  this@VerifFragment, LocaleConstants.DOWNLOAD_REQUEST,
                   Manifest.permission.WRITE_EXTERNAL_STORAGE,
                   Manifest.permission.READ_EXTERNAL_STORAGE
                 )
@@ -196,7 +197,7 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
         when (permissionResult.requestCode) {
           // Must match the request code passed in getDownloadPermissions; results with any other
           // code are ignored.
-          1234 -> {
+          LocaleConstants.DOWNLOAD_REQUEST -> {
             DownloadDialog.downloadDialog(requireActivity().supportFragmentManager, Bundle().apply {
               putString("nikDownload", nik)
               putString("urlDownload", pdf)
@@ -210,7 +211,7 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
       is PermissionResult.ShowRational -> {
         // Permission is denied & show rational to app user to ask the permission again
         when (permissionResult.requestCode) {
-          1234 -> {
+          LocaleConstants.DOWNLOAD_REQUEST -> {
             // When a rationale is due, the whole request flow starts again.
             getDownloadPermissions()
           }

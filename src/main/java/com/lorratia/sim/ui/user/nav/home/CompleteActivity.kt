@@ -24,6 +24,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.util.FileUriUtils
 import com.google.gson.Gson
 import com.lorratia.sim.R
+import com.lorratia.sim.constant.LocaleConstants
 import com.lorratia.sim.data.remote.model.SendPersonalModel
 import com.lorratia.sim.extensions.EventObserver
 import com.lorratia.sim.extensions.State
@@ -419,13 +420,13 @@ class CompleteActivity : BaseActivity() {
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                             PermissionManager.requestPermissions(
                                 this@CompleteActivity,
-                                1000,
+                                LocaleConstants.PERMISSION_REQUEST,
                                 Manifest.permission.READ_MEDIA_IMAGES
                                 , Manifest.permission.CAMERA)
                         }else {
                             PermissionManager.requestPermissions(
                                 this@CompleteActivity,
-                                1000,
+                                LocaleConstants.PERMISSION_REQUEST,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                                 ,Manifest.permission.CAMERA)
                         }
@@ -433,7 +434,7 @@ class CompleteActivity : BaseActivity() {
                     }else{
                         PermissionManager.requestPermissions(
                             this@CompleteActivity,
-                            1000,
+                            LocaleConstants.PERMISSION_REQUEST,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ,Manifest.permission.READ_EXTERNAL_STORAGE
                             ,Manifest.permission.CAMERA)
@@ -454,7 +455,7 @@ class CompleteActivity : BaseActivity() {
         when (permissionResult) {
             is PermissionResult.PermissionGranted -> {
                 // All permission granted
-                if(permissionResult.requestCode == 1000){
+                if(permissionResult.requestCode == LocaleConstants.PERMISSION_REQUEST){
                     dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
                 }
 
@@ -465,7 +466,7 @@ class CompleteActivity : BaseActivity() {
             }
             is PermissionResult.ShowRational -> {
                 // request the permissions again
-                if(permissionResult.requestCode == 1000){
+                if(permissionResult.requestCode == LocaleConstants.PERMISSION_REQUEST){
                     // This asks again right away, with no rationale shown in between.
                     getPermission()
                 }
@@ -473,7 +474,7 @@ class CompleteActivity : BaseActivity() {
             }
             is PermissionResult.PermissionDeniedPermanently -> {
                 // permission denied permanently
-                if(permissionResult.requestCode == 1000){
+                if(permissionResult.requestCode == LocaleConstants.PERMISSION_REQUEST){
                     // The toast depends on the request code, but the settings screen below opens
                     // for any code.
                     toastLong(this, resources.getString(R.string.permission_denied))
