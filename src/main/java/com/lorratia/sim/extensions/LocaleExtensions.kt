@@ -495,17 +495,17 @@ inline fun <reified T : Parcelable> Intent.parcelableArrayList(key: String): Arr
  * reaches or passes the total. For example, 250 of 1000 gives 25, truncated rather than rounded.
  */
 inline fun downloadProgress(downloaded: Long, total: Long): Int {
-    var pString = 100
+    var progress = 100
     if (total < 1L) {
-        pString = -1
+        progress = -1
     } else if (downloaded < 1L) {
-        pString = 0
+        progress = 0
     } else if (downloaded < total) {
         // Multiplying by 1.0 forces floating-point division; plain Long division would give 0 for
         // every partial download.
-        pString = ((downloaded * 1.0 / total) * 100).toInt()
+        progress = ((downloaded * 1.0 / total) * 100).toInt()
     }
-    return pString
+    return progress
 }
 
 // Logging is disabled

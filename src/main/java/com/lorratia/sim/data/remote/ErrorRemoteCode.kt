@@ -12,29 +12,29 @@ import java.net.UnknownHostException
 fun messageErrorApi(
     e: Throwable
 ): String {
-    var m: String = LocaleConstants.DEFAULT_ERROR_MESSAGE
+    var message: String = LocaleConstants.DEFAULT_ERROR_MESSAGE
     when (e) {
         is SocketTimeoutException -> {
-            m = "Request Timeout"
+            message = "Request Timeout"
         }
         is UnknownHostException -> {
-            m = "Please check your internet connection"
+            message = "Please check your internet connection"
         }
         is IOException -> {
             // Any other IOException falls back to the default message unless its message equals
             // NO_INET_MESSAGE exactly. For example, IOException("No Internet Connection") shows
             // that text, but IOException("reset") shows the default.
             if (e.message == LocaleConstants.NO_INET_MESSAGE) {
-                m = LocaleConstants.NO_INET_MESSAGE
+                message = LocaleConstants.NO_INET_MESSAGE
             }
         }
         else -> {
             // For non-IO errors the throwable's own message is used, and the default is kept only
             // when that message is null.
-            m = e.message ?: m
+            message = e.message ?: message
         }
     }
-    return m
+    return message
 }
 
 /**

@@ -78,20 +78,20 @@ class SelectSIMAdapter : RecyclerView.Adapter<SelectSIMAdapter.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val itemPosition = data[position]
+        val sim = data[position]
 
-        holder.tvSIMName.text = itemPosition.jenis_sim
-        holder.tvSIMDetail1.text = itemPosition.keterangan
+        holder.tvSIMName.text = sim.jenis_sim
+        holder.tvSIMDetail1.text = sim.keterangan
         // This is reset on every bind because a recycled holder still shows the previous item's
         // label.
         holder.tvSIMDetail2.text = "-"
 
         // A null or empty id_pengajuan hides rlSelect. Otherwise "1", "2" and "3" each pick a
         // label, and any other value keeps the "-" set above.
-        if (itemPosition.id_pengajuan.isNullOrEmpty()) {
+        if (sim.id_pengajuan.isNullOrEmpty()) {
             holder.rlSelect.gone()
         } else {
-            when (itemPosition.id_pengajuan) {
+            when (sim.id_pengajuan) {
                 "1" -> holder.tvSIMDetail2.text = context?.resources?.getText(R.string.sim_baru)
                 "2" -> holder.tvSIMDetail2.text = context?.resources?.getText(R.string.perpanjangan_sim)
                 "3" -> holder.tvSIMDetail2.text = context?.resources?.getText(R.string.kehilangan_sim)

@@ -13,7 +13,6 @@ import com.lorratia.sim.data.repository.CashlessRepository
 import com.lorratia.sim.extensions.State
 import com.lorratia.sim.ui.base.BaseViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -40,14 +39,12 @@ class CashlessViewModel @Inject constructor(
         // and nothing is posted after that.
         viewModelScope.launch {
             cashlessRepository.getWCOToken(no_pengajuan, type, amount, id_pemohon, notlp)
-                .collect(object : FlowCollector<State<LinkAjaWCOTokenResponse>> {
-                    override suspend fun emit(value: State<LinkAjaWCOTokenResponse>) {
-                        // postValue hands the state to the main thread, so this works from any
-                        // dispatcher the flow runs on. If several states are posted before the
-                        // main thread runs, observers see only the last one.
-                        _wcotoken.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    // postValue hands the state to the main thread, so this works from any
+                    // dispatcher the flow runs on. If several states are posted before the
+                    // main thread runs, observers see only the last one.
+                    _wcotoken.postValue(value)
+                }
         }
     }
 
@@ -58,11 +55,9 @@ class CashlessViewModel @Inject constructor(
     fun wcostatus(ref_num: String) {
         viewModelScope.launch {
             cashlessRepository.getWCOStatus(ref_num)
-                .collect(object : FlowCollector<State<LinkAjaWCOStatusResponse>> {
-                    override suspend fun emit(value: State<LinkAjaWCOStatusResponse>) {
-                        _wcostatus.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    _wcostatus.postValue(value)
+                }
         }
     }
 
@@ -73,11 +68,9 @@ class CashlessViewModel @Inject constructor(
     fun getQR(no_pengajuan: String, type : String, amount: String, id_dokter: String, fcm_token: String) {
         viewModelScope.launch {
             cashlessRepository.getQR(no_pengajuan, type, amount, id_dokter, fcm_token)
-                .collect(object : FlowCollector<State<LinkAjaQRResponse>> {
-                    override suspend fun emit(value: State<LinkAjaQRResponse>) {
-                        _getQR.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    _getQR.postValue(value)
+                }
         }
     }
 
@@ -88,11 +81,9 @@ class CashlessViewModel @Inject constructor(
     fun getQrStatus(order_id: String) {
         viewModelScope.launch {
             cashlessRepository.getQrStatus(order_id)
-                .collect(object : FlowCollector<State<LinkAjaStatusResponse>> {
-                    override suspend fun emit(value: State<LinkAjaStatusResponse>) {
-                        _getQrStatus.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    _getQrStatus.postValue(value)
+                }
         }
     }
 
@@ -103,11 +94,9 @@ class CashlessViewModel @Inject constructor(
     fun getQris(no_pengajuan: String, amount: String, fcm_token: String) {
         viewModelScope.launch {
             cashlessRepository.getQris(no_pengajuan, amount, fcm_token)
-                .collect(object : FlowCollector<State<QrisResponse>> {
-                    override suspend fun emit(value: State<QrisResponse>) {
-                        _getQris.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    _getQris.postValue(value)
+                }
         }
     }
 
@@ -118,11 +107,9 @@ class CashlessViewModel @Inject constructor(
     fun getQrisStatus(no_pengajuan: String) {
         viewModelScope.launch {
             cashlessRepository.getQrisStatus(no_pengajuan)
-                .collect(object : FlowCollector<State<QrisStatusResponse>> {
-                    override suspend fun emit(value: State<QrisStatusResponse>) {
-                        _getQrisStatus.postValue(value)
-                    }
-                })
+                .collect { value ->
+                    _getQrisStatus.postValue(value)
+                }
         }
     }
 

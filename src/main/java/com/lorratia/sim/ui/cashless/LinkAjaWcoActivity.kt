@@ -229,8 +229,8 @@ class LinkAjaWcoActivity : BaseActivity() {
         hideKeyboard()
 
         if (etNomorTlp.text.isNullOrEmpty()) {
-            val nomor = getString(R.string.nomor_linkaja_empty)
-            toastShort(nomor)
+            val message = getString(R.string.nomor_linkaja_empty)
+            toastShort(message)
         } else {
             // The network check and the request run 550 ms after the tap and read the field's text
             // at that moment.

@@ -195,9 +195,9 @@ class DownloadDialog : DialogFragment(), FetchObserver<Download> {
         const val URL_DOWNLOAD = "urlDownload"
         const val NIK_DOWNLOAD = "nikDownload"
 
-        fun downloadDialog(fm: FragmentManager, b: Bundle) {
+        fun downloadDialog(fm: FragmentManager, args: Bundle) {
             val dialog = DownloadDialog()
-            dialog.arguments = b
+            dialog.arguments = args
             val ft = fm.beginTransaction()
             // Any dialog already shown under the same tag is removed in the same transaction, so
             // only one stays visible.

@@ -3,7 +3,6 @@ package com.lorratia.sim.utils.interceptor
 import android.content.Context
 
 import com.lorratia.sim.data.remote.ApiService
-import com.lorratia.sim.data.remote.response.TokenResponse
 import com.lorratia.sim.prefs.LocalePreference
 
 import okhttp3.Interceptor
@@ -28,11 +27,11 @@ class BearerAuthInterceptor(
             if (isUnauthorized) {
                 // Locked on this interceptor, so concurrent 401s fetch tokens one at a time.
                 synchronized(this) {
-                    val tokenRequest = apiService.generateToken().execute()
-                    if (tokenRequest.isSuccessful) {
+                    val tokenResponse = apiService.generateToken().execute()
+                    if (tokenResponse.isSuccessful) {
                         // Stored as token_type and token joined by a space, which is the exact
                         // Authorization header value.
-                        LocalePreference.setAuthToken(context, "${(tokenRequest.body() as TokenResponse?)?.token_type} ${(tokenRequest.body() as TokenResponse?)?.data?.token}")
+                        LocalePreference.setAuthToken(context, "${tokenResponse.body()?.token_type} ${tokenResponse.body()?.data?.token}")
                         // The first response is closed before the chain is used again.
                         response.close()
                         return chain.proceed(request.newRequestWithAccessToken())

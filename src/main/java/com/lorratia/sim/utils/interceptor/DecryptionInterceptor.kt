@@ -18,12 +18,12 @@ class DecryptionInterceptor : Interceptor {
 
     @Throws(Exception::class)
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
-        val oldRequest = chain.proceed(chain.request())
+        val response = chain.proceed(chain.request())
         // Unsuccessful responses are returned as they are, without decryption.
-        if (oldRequest.isSuccessful) try {
-            val body = oldRequest.body
+        if (response.isSuccessful) try {
+            val body = response.body
             if (body == null) {
-                return oldRequest
+                return response
             } else {
                 var decryptedResponseString: String? = null
                 val url = chain.request().url.toString()
@@ -60,8 +60,8 @@ class DecryptionInterceptor : Interceptor {
                 // Null means this endpoint is not decrypted and the body was never read, so the
                 // original response is still usable.
                 return if (decryptedResponseString == null)
-                    oldRequest
-                else oldRequest.newBuilder()
+                    response
+                else response.newBuilder()
                     .body(decryptedResponseString.toResponseBody())
                     .build()
             }
@@ -70,6 +70,6 @@ class DecryptionInterceptor : Interceptor {
             // The body may be read by now, so the response is not handed on; the call fails.
             throw e as? IOException ?: IOException(e)
         }
-        return oldRequest
+        return response
     }
 }

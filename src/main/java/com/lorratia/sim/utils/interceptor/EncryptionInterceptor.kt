@@ -82,9 +82,9 @@ class EncryptionInterceptor : Interceptor {
 
     @Throws(Exception::class)
     private fun encryption(request: Request): String? {
-        val objectRequest = request.body
-        if (objectRequest != null) {
-            val content = ChCrypto.requestBodyToString(objectRequest)
+        val requestBody = request.body
+        if (requestBody != null) {
+            val content = ChCrypto.requestBodyToString(requestBody)
             return ChCrypto.encrypt(content, ApiConfig.secretKeyInstance())
         }
         return null

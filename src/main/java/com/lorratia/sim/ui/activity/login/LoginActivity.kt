@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                             bundle.putString("urlBlock", it.data.url)
                             viewModel.navEvent(Pair(WebViewActivity::class, bundle))
                         }else{
-                            it.data.message?.let { it1 -> toastShort(it1) }
+                            it.data.message?.let { message -> toastShort(message) }
                         }
 
                     }
@@ -339,7 +339,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                                 imgGoogle.visible()
                             }
                         }
-                        it.data.message?.let { it1 -> toastShort(it1) }
+                        it.data.message?.let { message -> toastShort(message) }
 
                     }
                 }
@@ -642,14 +642,14 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
         // Ticks every 1000 ms. Resend stays disabled until onFinish or until back leaves the
         // verify panel.
         countDownTimer = object: CountDownTimer(timers, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisLeft: Long) {
                 // Splits the remaining milliseconds into minutes and seconds for an "mm:ss" label.
-                // Example: l = 299000 gives toHours = 0, so minutes = 4; seconds = 299 - 4 * 60 =
-                // 59, shown as "04:59".
-                val minutes = MILLISECONDS.toMinutes(l - HOURS.toMillis(MILLISECONDS.toHours(l)))
+                // Example: millisLeft = 299000 gives toHours = 0, so minutes = 4; seconds =
+                // 299 - 4 * 60 = 59, shown as "04:59".
+                val minutes = MILLISECONDS.toMinutes(millisLeft - HOURS.toMillis(MILLISECONDS.toHours(millisLeft)))
                 val minutesString = if (minutes < 10) String.format("0%d", minutes) else minutes.toString()
 
-                val seconds = MILLISECONDS.toSeconds(l) - MINUTES.toSeconds(MILLISECONDS.toMinutes(l))
+                val seconds = MILLISECONDS.toSeconds(millisLeft) - MINUTES.toSeconds(MILLISECONDS.toMinutes(millisLeft))
                 val secondsString = if (seconds < 10) String.format("0%d", seconds) else seconds.toString()
                 tvResend.text = "$minutesString:$secondsString"
             }

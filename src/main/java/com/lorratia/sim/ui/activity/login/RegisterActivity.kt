@@ -234,10 +234,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 // listProv is the full list the search box filters. It keeps the data even when
                 // status is not 1, while the adapter then shows nothing.
                 listProv.clear()
-                it.data.data?.let { it1 -> listProv.addAll(it1) }
+                it.data.data?.let { items -> listProv.addAll(items) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> provAdapter.data = it1 }
+                    it.data.data?.let { items -> provAdapter.data = items }
                 } else {
                     provAdapter.data = emptyList()
                 }
@@ -269,10 +269,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 }
 
                 listKabKota.clear()
-                it.data.data?.let { it1 -> listKabKota.addAll(it1) }
+                it.data.data?.let { items -> listKabKota.addAll(items) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
+                    it.data.data?.let { items -> kabKotaAdapter.data = items }
                 } else {
                     kabKotaAdapter.data = emptyList()
                 }
@@ -303,10 +303,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 }
 
                 listKec.clear()
-                it.data.data?.let { it1 -> listKec.addAll(it1) }
+                it.data.data?.let { items -> listKec.addAll(items) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> kecAdapter.data = it1 }
+                    it.data.data?.let { items -> kecAdapter.data = items }
                 } else {
                     kecAdapter.data = emptyList()
                 }
@@ -337,10 +337,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 }
 
                 listAllKabKota.clear()
-                it.data.data?.let { it1 -> listAllKabKota.addAll(it1) }
+                it.data.data?.let { items -> listAllKabKota.addAll(items) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> allKabKotaAdapter.data = it1 }
+                    it.data.data?.let { items -> allKabKotaAdapter.data = items }
                 } else {
                     allKabKotaAdapter.data = emptyList()
                 }
@@ -371,10 +371,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 }
 
                 listPekerjaan.clear()
-                it.data.data?.let { it1 -> listPekerjaan.addAll(it1) }
+                it.data.data?.let { items -> listPekerjaan.addAll(items) }
 
                 if (it.data.status == 1) {
-                    it.data.data?.let { it1 -> pekerjaanAdapter.data = it1 }
+                    it.data.data?.let { items -> pekerjaanAdapter.data = items }
                 } else {
                     pekerjaanAdapter.data = emptyList()
                 }

@@ -139,8 +139,8 @@ class MainUser : BaseActivity() {
                     }
                 handleResultPermissions ( permissionResult )
             }
-        } catch ( state: IllegalStateException ) {
-            state.printStackTrace()
+        } catch ( e: IllegalStateException ) {
+            e.printStackTrace()
         }
     }
 

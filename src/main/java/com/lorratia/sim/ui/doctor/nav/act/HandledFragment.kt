@@ -324,18 +324,18 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
 
     @OnTextChanged(R.id.etSearch)
     fun searchItemData(text: CharSequence) {
-        val caregiverModels = ArrayList<ActDoctorModel>()
-        for (datas in allItem) {
-            if (datas.nama?.lowercase(Locale.getDefault())
+        val itemFilter = ArrayList<ActDoctorModel>()
+        for (model in allItem) {
+            if (model.nama?.lowercase(Locale.getDefault())
                     ?.contains(text.toString().lowercase(Locale.getDefault())) == true
-                || datas.nik?.lowercase(Locale.getDefault())
+                || model.nik?.lowercase(Locale.getDefault())
                     ?.contains(text.toString().lowercase(Locale.getDefault())) == true
             )
-                caregiverModels.add(datas)
+                itemFilter.add(model)
         }
-        itemAdapter.data = caregiverModels
+        itemAdapter.data = itemFilter
 
-        if (caregiverModels.isEmpty())
+        if (itemFilter.isEmpty())
             visible(imgEmpty)
         else
             gone(imgEmpty)

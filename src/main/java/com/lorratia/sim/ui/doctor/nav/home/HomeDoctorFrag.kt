@@ -169,8 +169,8 @@ class HomeDoctorFrag : BaseFragment() {
                     is State.Loading -> {}
                     is State.Success -> {
                         if (it.data.status == 1 && context != null) {
-                            context?.also { it1 ->
-                                LocalePreference.setCheckStatus(it1, getLocaleCurrentSqlDate())
+                            context?.also { ctx ->
+                                LocalePreference.setCheckStatus(ctx, getLocaleCurrentSqlDate())
                             }
 
                             // A missing last_code counts as 0, which never triggers the update
@@ -214,8 +214,8 @@ class HomeDoctorFrag : BaseFragment() {
                     is State.Loading -> {}
                     is State.Success -> {
                         if (it.data.status == 1 && context != null && it.data.is_logout == "1") {
-                            context?.also { it1 ->
-                                LocalePreference.setCheckStatus(it1, getLocaleCurrentSqlDate())
+                            context?.also { ctx ->
+                                LocalePreference.setCheckStatus(ctx, getLocaleCurrentSqlDate())
                             }
                             dialogLogout()
                         }
@@ -313,15 +313,15 @@ class HomeDoctorFrag : BaseFragment() {
     private fun dialogSearchNIK() {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogAnimationStyle)
         val inflater = layoutInflater
-        val dialogChangePassword = inflater.inflate(R.layout.dialog_search_nik, null)
+        val dialogView = inflater.inflate(R.layout.dialog_search_nik, null)
 
-        val etNIK = dialogChangePassword.findViewById<EditText>(R.id.etNIK)
-        val imageBack = dialogChangePassword.findViewById<ImageView>(R.id.imageBack)
+        val etNIK = dialogView.findViewById<EditText>(R.id.etNIK)
+        val imageBack = dialogView.findViewById<ImageView>(R.id.imageBack)
         // These assignments are what make the searchNIK observer's progress toggling work.
-        cvSearch = dialogChangePassword.findViewById(R.id.cvSearch)
-        progressBar = dialogChangePassword.findViewById(R.id.progressBar)
+        cvSearch = dialogView.findViewById(R.id.cvSearch)
+        progressBar = dialogView.findViewById(R.id.progressBar)
 
-        builder.setView(dialogChangePassword)
+        builder.setView(dialogView)
         // The dialog can't be dismissed by back or an outside tap. imageBack, a found result or a
         // missing network closes it.
         builder.setCancelable(false)

@@ -270,7 +270,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             tvKetDisc.gone()
                             layDisc.gone()
                         }
-                    } else it.data.message?.let { it1 -> toastShort(it1) }
+                    } else it.data.message?.let { message -> toastShort(message) }
                 }
                 is State.Error -> {
                     progressBar.gone()
@@ -309,7 +309,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             // user comes back.
                             2 -> viewModel.navEvent(Pair(LinkAjaQrActivity::class, null))
                         }
-                    } else it.data.message?.let { it1 -> toastShort(it1) }
+                    } else it.data.message?.let { message -> toastShort(message) }
 
                 }
                 is State.Error -> {

@@ -108,7 +108,7 @@ class PickDocumentActivity : BaseActivity() {
             {
                 // it.first is the target activity class and it.second holds optional extras.
                 val intent = Intent(this, it.first.java)
-                it.second?.let { it1 -> intent.putExtras(it1) }
+                it.second?.let { extras -> intent.putExtras(extras) }
                 startActivity(intent)
             })
 

@@ -126,7 +126,7 @@ class VarifTestActivity : BaseActivity() {
 
         // Each string resource takes one format argument. It receives the correct-answer count or
         // the question total for hearing (step 2) and sight (step 3).
-        viewModel.pemohon.observe(this, { it ->
+        viewModel.pemohon.observe(this, {
             tvTrue_2.text = resources.getString(R.string.s_benar).format(it.nilai_pendengaran)
             tvFalse_2.text = resources.getString(R.string.dari_s_soal).format(it.total_pendengaran)
             tvTrue_3.text = resources.getString(R.string.s_benar).format(it.nilai_penglihatan)
@@ -367,26 +367,26 @@ class VarifTestActivity : BaseActivity() {
     }
 
     private fun dialogConfirm() {
-        val dialog = AlertDialog.Builder(this, R.style.AlertDialogAnimationStyle)
+        val builder = AlertDialog.Builder(this, R.style.AlertDialogAnimationStyle)
         val view = layoutInflater.inflate(R.layout.dialog_cofirm, null)
         val textCancel = view.findViewById<TextView>(R.id.tvCancel)
         val textYes = view.findViewById<TextView>(R.id.tvYes)
         val textMessage = view.findViewById<TextView>(R.id.tvMsg)
         textMessage.text = resources.getString(R.string.apakah_data_sudah_benar)
-        dialog.setView(view)
-        dialog.apply {
+        builder.setView(view)
+        builder.apply {
             // The listeners are attached after show(). They act on this AlertDialog instance, not
             // on the builder.
-            val dialogABC = this.create()
-            dialogABC.window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
-            dialogABC.show()
+            val alertDialog = this.create()
+            alertDialog.window?.setBackgroundDrawableResource(R.drawable.bg_dialog)
+            alertDialog.show()
             textCancel.setOnClickListener {
-                dialogABC.dismiss()
+                alertDialog.dismiss()
             }
             textYes.setOnClickListener {
                 // The dialog is closed before the network check, so a failed check shows the
                 // no-internet sheet instead of a lingering confirm dialog.
-                dialogABC.dismiss()
+                alertDialog.dismiss()
 
                 if (isNetworkAvailable()) {
                     // Blood pressure is sent as one "systole/diastole" string, for example 120 and

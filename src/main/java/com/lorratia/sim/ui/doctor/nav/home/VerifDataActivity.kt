@@ -353,7 +353,7 @@ class VerifDataActivity : BaseActivity() {
                     } else {
                         // Any other status keeps the user here and shows the server message when
                         // one is given.
-                        it.data.message?.let { it1 -> toastShort(this, it1) }
+                        it.data.message?.let { message -> toastShort(this, message) }
                     }
                 }
 

@@ -308,7 +308,7 @@ class ProfileDoctorFrag : BaseFragment() {
         dialogRating?.show()
     }
 
-    private fun dialogRatingFull(bar: String) {
+    private fun dialogRatingFull(rate: String) {
         val view: View = layoutInflater.inflate(R.layout.bs_rating_full, null)
 
         dialogRatingFull = context?.let { BottomSheetDialog(it) }
@@ -348,7 +348,7 @@ class ProfileDoctorFrag : BaseFragment() {
                 viewModel.rating(
                     DataPreference.getID(context).toString(),
                     DataPreference.getEmail(context).toString(),
-                    bar,
+                    rate,
                     etRating.text.toString()
                 )
             }

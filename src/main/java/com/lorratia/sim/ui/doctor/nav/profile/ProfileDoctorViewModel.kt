@@ -25,6 +25,6 @@ open class ProfileDoctorViewModel
             email = email,
             rating = rating,
             review= review )
-            .collect { it -> _rating.postValue(it) } }
+            .collect { _rating.postValue(it) } }
     }
 }

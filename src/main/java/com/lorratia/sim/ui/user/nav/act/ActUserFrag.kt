@@ -49,19 +49,19 @@ class ActUserFrag : BaseFragment() {
         try {
             // The indices rely on the order of addFragment calls: 0 is PendingFragment and 1 is
             // VerifFragment. Reordering the tabs breaks these casts.
-            val frs1 = adapter.getItem(0) as PendingFragment
-            val frs2 = adapter.getItem(1) as VerifFragment
-            val cm = context.isNetworkAvailable()
-            if (cm){
+            val pending = adapter.getItem(0) as PendingFragment
+            val verif = adapter.getItem(1) as VerifFragment
+            val isOnline = context.isNetworkAvailable()
+            if (isOnline){
                 // Each tab has its own try, so a NullPointerException in the first tab does not
                 // stop the second from loading.
                 try {
-                    frs1.firstGetData()
+                    pending.firstGetData()
                 } catch (e: NullPointerException){
                     e.printStackTrace()
                 }
                 try {
-                    frs2.firstGetData()
+                    verif.firstGetData()
                 } catch (e: NullPointerException){
                     e.printStackTrace()
                 }

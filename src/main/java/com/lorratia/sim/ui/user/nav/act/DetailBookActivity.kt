@@ -296,17 +296,17 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
             // Each field packs up to two entries joined by space, bar, space. For example,
             // pengajuan "A | C" puts A in sim_1 and C in sim_2. A third entry is ignored, and a
             // value without the separator leaves sim_2 hidden.
-            val split1 = data.pengajuan?.split(" | ")
-            val split2 = data.jns_pengajuan?.split(" | ")
+            val pengajuan = data.pengajuan?.split(" | ")
+            val jenisPengajuan = data.jns_pengajuan?.split(" | ")
 
-            split1?.forEachIndexed { index, s ->
+            pengajuan?.forEachIndexed { index, s ->
                 when(index) {
                     0 -> { sim_1.text = s }
                     1 -> { sim_2.text = s }
                 }
             }
 
-            split2?.forEachIndexed { index, s ->
+            jenisPengajuan?.forEachIndexed { index, s ->
                 when(index) {
                     0 -> { tvType_1.text = s }
                     1 -> { tvType_2.text = s }
@@ -315,8 +315,8 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
 
             // A null field counts as size 0, so the second view is hidden while the first keeps
             // whatever text it already had.
-            sim_2.isVisible = (split1?.size ?: 0) > 1
-            tvType_2.isVisible = (split2?.size ?: 0) > 1
+            sim_2.isVisible = (pengajuan?.size ?: 0) > 1
+            tvType_2.isVisible = (jenisPengajuan?.size ?: 0) > 1
 
             // is_paid is compared with the string 1. Any other value, null included, is treated as
             // unpaid.
@@ -454,7 +454,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                             onBackPressed()
                         }
                         else -> {
-                            it.data.message?.let { it1 -> toastShort(this, it1) }
+                            it.data.message?.let { message -> toastShort(this, message) }
                         }
                     }
                 }
@@ -480,7 +480,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                             toastShort(this, resources.getString(R.string.save_berhasil))
                         }
                         else -> {
-                            it.data.message?.let { it1 -> toastShort(this, it1) }
+                            it.data.message?.let { message -> toastShort(this, message) }
                         }
                     }
                 }
@@ -510,10 +510,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                         e.printStackTrace()
                     }
                     listKabKota.clear()
-                    it.data.data?.let { it1 -> listKabKota.addAll(it1) }
+                    it.data.data?.let { items -> listKabKota.addAll(items) }
                     when(it.data.status) {
                         1 -> {
-                            it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
+                            it.data.data?.let { items -> kabKotaAdapter.data = items }
                         }
                         else -> {
                             kabKotaAdapter.data = emptyList()
@@ -679,7 +679,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
         tvYes.setOnClickListener {
             dialog.dismiss()
             if (isNetworkAvailable(this)) {
-                idQR?.let { it1 -> viewModel.cancel(it1) }
+                idQR?.let { id -> viewModel.cancel(id) }
             } else {
                 bottomSheetNoInternet(this, layoutInflater, 0).show()
             }
@@ -828,7 +828,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
         tvYes.setOnClickListener {
             dialog.dismiss()
             if (isNetworkAvailable(this)) {
-                idQR?.let { it1 -> viewModel.editLoc(it1, idKabKota) }
+                idQR?.let { id -> viewModel.editLoc(id, idKabKota) }
             } else {
                 bottomSheetNoInternet(this, layoutInflater, 0).show()
             }

@@ -227,11 +227,11 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                     // listKabKota holds the whole response as the source for search filtering,
                     // while the adapter may show a filtered subset.
                     listKabKota.clear()
-                    it.data.data?.let { it1 -> listKabKota.addAll(it1) }
+                    it.data.data?.let { items -> listKabKota.addAll(items) }
                     if (it.data.status != 1) {
                         kabKotaAdapter.data = emptyList()
                     } else {
-                        it.data.data?.let { it1 -> kabKotaAdapter.data = it1 }
+                        it.data.data?.let { items -> kabKotaAdapter.data = items }
                     }
                 }
 
@@ -288,7 +288,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                     visible(cvDone)
                     // A status other than 1 only shows the server message and stays here; status 1
                     // routes on typePayment: 0 cash, 3 LinkAja, 4 QRIS.
-                    if (it.data.status != 1) it.data.message?.let { it1 -> toastShort(this, it1) }
+                    if (it.data.status != 1) it.data.message?.let { message -> toastShort(this, message) }
                     else {
                         when (typePayment) {
                             0 -> {
@@ -345,7 +345,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                 // LinkAja (3) keeps this screen and the saved data; QRIS (4) clears the data and
                 // finishes after starting the next screen.
                 Intent(this, it.first.java).also { intent ->
-                    it.second?.let { it1 -> intent.putExtras(it1) }
+                    it.second?.let { extras -> intent.putExtras(extras) }
                     startActivity(intent)
                 }
                 if (typePayment == 4) {
@@ -484,18 +484,18 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
         etSearch.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    s: CharSequence,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    charSequence: CharSequence,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    s: CharSequence,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                     // Matching is a case-insensitive substring test on nama. An empty query
                     // matches every entry with a name, and entries with a null nama never match.
@@ -503,7 +503,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                     for (kabKotaModel in listKabKota) {
                         if (kabKotaModel.nama?.lowercase(Locale.getDefault())
                                 ?.contains(
-                                    charSequence.toString().lowercase(Locale.getDefault())
+                                    s.toString().lowercase(Locale.getDefault())
                                 ) == true
                         ) {
                             listSearch.add(kabKotaModel)

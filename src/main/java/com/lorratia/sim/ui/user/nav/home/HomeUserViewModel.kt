@@ -33,8 +33,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
             // postValue can merge emissions: if the flow emits several States before the main
             // thread runs, observers see only the last one, so a brief loading state may be
             // skipped.
-            mixRepository.checkStatus(id_user, tipe_user, versi).collect { res ->
-                _checkStatus.postValue(res)
+            mixRepository.checkStatus(id_user, tipe_user, versi).collect { state ->
+                _checkStatus.postValue(state)
             }
         }
     }
@@ -52,8 +52,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val sim: LiveData<State<SelectSIMResponse>> = _sim
     fun sim() {
         viewModelScope.launch {
-            mixRepository.getSIM().collect { sim ->
-                _sim.postValue(sim)
+            mixRepository.getSIM().collect { state ->
+                _sim.postValue(state)
             }
         }
     }
@@ -62,8 +62,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val price: LiveData<State<KabKotaResponse>> = _price
     fun price() {
         viewModelScope.launch {
-            mixRepository.getPriceLoc().collect { price ->
-                _price.postValue(price)
+            mixRepository.getPriceLoc().collect { state ->
+                _price.postValue(state)
             }
         }
     }
@@ -72,8 +72,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val postPengajuan: LiveData<State<DefaultResponse>> = _postPengajuan
     fun postPengajuan(pengajuan: String, datakesehatan: String, id_pemohon: String) {
         viewModelScope.launch {
-            mixRepository.postPengajuanSIM(pengajuan, datakesehatan, id_pemohon).collect { pengajuan2 ->
-                _postPengajuan.postValue(pengajuan2)
+            mixRepository.postPengajuanSIM(pengajuan, datakesehatan, id_pemohon).collect { state ->
+                _postPengajuan.postValue(state)
             }
         }
     }
@@ -82,8 +82,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val soalPenglihatan: LiveData<State<SoalResponse>> = _soalPenglihatan
     fun soalPenglihatan() {
         viewModelScope.launch {
-            mixRepository.soalPenglihatan().collect { soal ->
-                _soalPenglihatan.postValue(soal)
+            mixRepository.soalPenglihatan().collect { state ->
+                _soalPenglihatan.postValue(state)
             }
         }
     }
@@ -92,8 +92,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val soalPendengaran: LiveData<State<SoalResponse>> = _soalPendengaran
     fun soalPendengaran() {
         viewModelScope.launch {
-            mixRepository.soalPendengaran().collect { pendengaran ->
-                _soalPendengaran.postValue(pendengaran)
+            mixRepository.soalPendengaran().collect { state ->
+                _soalPendengaran.postValue(state)
             }
         }
     }
@@ -113,8 +113,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
             // lat would still compile.
             mixRepository.postJawaban(
                 jawaban, id_pemohon, waktu_mulai_test, waktu_selesai_test, long, lat,
-            ).collect { jawaban ->
-                _postJawaban.postValue(jawaban)
+            ).collect { state ->
+                _postJawaban.postValue(state)
             }
         }
     }
@@ -123,8 +123,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
     val paymentPublic: LiveData<State<DefaultResponse>> = _paymentPublic
     fun paymentPublic(id_kesehatan: String, tgl_boking: String, id_lokasi: String) {
         viewModelScope.launch {
-            mixRepository.paymentPublic(id_kesehatan, tgl_boking, id_lokasi).collect { kesehatan ->
-                _paymentPublic.postValue(kesehatan)
+            mixRepository.paymentPublic(id_kesehatan, tgl_boking, id_lokasi).collect { state ->
+                _paymentPublic.postValue(state)
             }
         }
     }
@@ -140,8 +140,8 @@ class HomeUserViewModel @Inject constructor(private val mixRepository: MixReposi
         fcm: String?,
     ) {
         viewModelScope.launch {
-            mixRepository.updateFcm(id_user, fcm).collect { user ->
-                _updateFcm.postValue(user)
+            mixRepository.updateFcm(id_user, fcm).collect { state ->
+                _updateFcm.postValue(state)
             }
         }
     }

@@ -97,10 +97,10 @@ class ProfileUserFrag : BaseFragment() {
                 .build()
             imageLoader.enqueue(request)
         } else {
-            val drawable = DataPreference.getPicture(context)
+            val pictureUrl = DataPreference.getPicture(context)
             val imageLoader = Coil.imageLoader(ivAvatar.context)
             val request = ImageRequest.Builder(ivAvatar.context)
-                .data(drawable)
+                .data(pictureUrl)
                 .crossfade(true)
                 .placeholder(R.drawable.nav_profile)
                 .error(R.drawable.nav_profile)
