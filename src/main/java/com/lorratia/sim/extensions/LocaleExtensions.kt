@@ -139,32 +139,27 @@ inline fun String.dateSqlFullDate(): String {
 
 inline fun getLocaleCurrentSqlDate(): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    val currentDateTime: String = sdf.format(Date())
-    return currentDateTime
+    return sdf.format(Date())
 }
 
 inline fun getLocaleCurrentTime(): String {
     val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-    val currentDateTime: String = sdf.format(Date())
-    return currentDateTime
+    return sdf.format(Date())
 }
 
 inline fun getLocaleCurrentDate(): String {
     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-    val currentDateTime: String = sdf.format(Date())
-    return currentDateTime
+    return sdf.format(Date())
 }
 
 inline fun getLocaleCurrentDateTime(): String {
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-    val currentDateTime: String = sdf.format(Date())
-    return currentDateTime
+    return sdf.format(Date())
 }
 
 inline fun getLocaleCurrentDateTimeWCO(): String {
     val sdf = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
-    val currentDateTime: String = sdf.format(Date())
-    return currentDateTime
+    return sdf.format(Date())
 }
 
 // Time in millis of the current date minus 17 years

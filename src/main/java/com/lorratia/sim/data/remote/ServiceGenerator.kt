@@ -17,8 +17,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ServiceGenerator {
     private fun logger(): HttpLoggingInterceptor {
-        val log = HttpLoggingInterceptor()
-        return log
+        return HttpLoggingInterceptor()
     }
     /**
      * Application interceptors run in the order added on the request and in reverse on the

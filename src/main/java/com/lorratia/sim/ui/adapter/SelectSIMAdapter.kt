@@ -128,7 +128,7 @@ class SelectSIMAdapter : RecyclerView.Adapter<SelectSIMAdapter.ViewHolder>() {
 
     fun unBinder() {
         if (unbinder != null) {
-            if (unbinder != null) unbinder!!.unbind()
+            unbinder?.unbind()
             unbinder = null
         }
     }

@@ -70,7 +70,7 @@ class SimDoctorAdapter : RecyclerView.Adapter<SimDoctorAdapter.ViewHolder>() {
 
     fun unBinder() {
         if (unbinder != null) {
-            if (unbinder != null) unbinder!!.unbind()
+            unbinder?.unbind()
             unbinder = null
         }
     }

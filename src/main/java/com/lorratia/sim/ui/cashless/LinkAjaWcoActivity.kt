@@ -216,11 +216,7 @@ class LinkAjaWcoActivity : BaseActivity() {
     fun addNoTelp(editable: Editable) {
         // Clears the whole field, not just the zero, e.g. "0812" becomes "". The resulting empty
         // text does not match again, so this does not loop.
-        when (editable.length > 0 && editable[0].toString() == "0") {
-            true -> etNomorTlp.setText("")
-            false -> {
-            }
-        }
+        if (editable.length > 0 && editable[0].toString() == "0") etNomorTlp.setText("")
     }
 
     @OnClick(R.id.cvSendNoTlp)

@@ -232,7 +232,7 @@ class QrisActivity : BaseActivity() {
         // The file name is the reg value, so saving again for the same reg overwrites the earlier
         // file.
         val file = File("${this.defaultDirectory()}/$reg.png")
-        return try {
+        try {
             if (!file.exists()) file.createNewFile()
             FileOutputStream(file).use { fileOutPutStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutPutStream)
@@ -261,8 +261,7 @@ class QrisActivity : BaseActivity() {
         // Network and QR checks are done when the delayed block runs, 550 ms after the tap, not at
         // the tap itself.
         handler.postDelayed({
-            val available = isNetworkAvailable(this)
-            if (available) {
+            if (isNetworkAvailable(this)) {
                 // Status is queried only once a QR was shown. qrContent stays null until a getQris
                 // response with status "00" arrives.
                 if (qrContent.isNullOrEmpty())

@@ -685,12 +685,12 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
     private var mStreamSpeedListener: ITrafficSpeedListener = object : ITrafficSpeedListener {
         override fun onTrafficSpeedMeasured(upStream: Double, downStream: Double) {
             // Views must be updated on the main thread, so the speed update is posted there.
-            this@LoginActivity.runOnUiThread(Runnable {
+            this@LoginActivity.runOnUiThread {
                 val mUpload = Utils.parseSpeed(upStream, SHOW_SPEED_IN_BITS)
                 val mDownload = Utils.parseSpeed(downStream, SHOW_SPEED_IN_BITS)
                 tvDownload.text = mDownload
                 tvUpload.text = mUpload
-            })
+            }
         }
     }
 }

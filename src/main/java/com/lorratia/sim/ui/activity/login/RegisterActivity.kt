@@ -705,16 +705,16 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
         radioGroup_1 = view.findViewById(R.id.radioGroup_1)
         radioGroup_2 = view.findViewById(R.id.radioGroup_2)
 
-        // A checkedId of -1 comes from clearCheck. Ignoring it stops the two groups from clearing
+        // A checkedId of NO_ID comes from clearCheck. Ignoring it stops the two groups from clearing
         // each other back and forth.
         radioGroup_1.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId != -1) {
+            if (checkedId != View.NO_ID) {
                 radioBotton_2()
             }
         }
 
         radioGroup_2.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId != -1) {
+            if (checkedId != View.NO_ID) {
                 radioBotton_1()
             }
         }

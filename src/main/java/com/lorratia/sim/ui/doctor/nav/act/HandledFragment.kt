@@ -53,7 +53,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
 class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnRefreshListener {

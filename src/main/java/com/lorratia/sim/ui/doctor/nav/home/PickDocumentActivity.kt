@@ -127,7 +127,7 @@ class PickDocumentActivity : BaseActivity() {
                             // base64Picture is overwritten even when encoding fails, so clickDone
                             // then refuses to continue. The preview only loads for a non-empty
                             // encoding.
-                            if (base64Picture.isNullOrEmpty() == false) {
+                            if (!base64Picture.isNullOrEmpty()) {
                                 imageView.load(File(it))
                             }
                         }

@@ -854,12 +854,8 @@ class VerifDataActivity : BaseActivity() {
      */
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(parentJob + Dispatchers.Default)
-    /**
-     * Returns whatever the try yields (a Job, Unit, or Unit after a caught exception); callers
-     * ignore it.
-     */
-    private fun getPermission(): Any {
-        return try {
+    private fun getPermission() {
+        try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Switched to Main because the permission request works with the activity and the
                 // picker dialog touches views.
@@ -911,7 +907,6 @@ class VerifDataActivity : BaseActivity() {
                     // The picker only opens when the camera and storage permissions are all
                     // granted.
                     LocaleConstants.PERMISSION_REQUEST -> dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
-                    else -> null
                 }
             }
             is PermissionResult.PermissionDenied -> {
@@ -922,7 +917,6 @@ class VerifDataActivity : BaseActivity() {
                         // Ask again after the rationale
                         getPermission()
                     }
-                    else -> null
                 }
             }
             is PermissionResult.PermissionDeniedPermanently -> {
@@ -934,7 +928,6 @@ class VerifDataActivity : BaseActivity() {
                             resources.getString(R.string.permission_denied)
                         )
                     }
-                    else -> null
                 }
                 goToSettings(this)
             }

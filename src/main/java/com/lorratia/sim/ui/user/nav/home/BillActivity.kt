@@ -461,7 +461,6 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
 
     private fun dialogKabKota(title: String) {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogAnimationStyle)
-        val layoutInflater = layoutInflater
         val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_select_item, null)
         val tvCancel = dialogLayout.findViewById<TextView>(R.id.tvCancel)
         val tvTitle = dialogLayout.findViewById<TextView>(R.id.tvTitle)
@@ -575,7 +574,6 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
 
     private fun dialogConfirm() {
         val builder = AlertDialog.Builder(this, R.style.AlertDialogAnimationStyle)
-        val layoutInflater = layoutInflater
         val dialogLayout: View = layoutInflater.inflate(R.layout.dialog_cofirm, null)
         val tvCancel = dialogLayout.findViewById<TextView>(R.id.tvCancel)
         val tvYes = dialogLayout.findViewById<TextView>(R.id.tvYes)

@@ -218,10 +218,10 @@ class HomeUserFrag : BaseFragment() {
         dialogRating = context?.let { BottomSheetDialog(it) }
         dialogRating?.setContentView(sheetView)
 
-        cvNextRating = sheetView.findViewById<View>(R.id.cvNext) as CardView
-        val ivBack = sheetView.findViewById(R.id.imageBack) as ImageView
-        val ratingBar = sheetView.findViewById(R.id.rating) as RatingBar
-        val tvStar = sheetView.findViewById(R.id.tvStar) as TextView
+        cvNextRating = sheetView.findViewById<CardView>(R.id.cvNext)
+        val ivBack = sheetView.findViewById<ImageView>(R.id.imageBack)
+        val ratingBar = sheetView.findViewById<RatingBar>(R.id.rating)
+        val tvStar = sheetView.findViewById<TextView>(R.id.tvStar)
         progressBarRating = sheetView.findViewById(R.id.progressBar)
 
         ratingBar.onRatingBarChangeListener =
@@ -271,9 +271,9 @@ class HomeUserFrag : BaseFragment() {
         dialogRatingFull = context?.let { BottomSheetDialog(it) }
         dialogRatingFull?.setContentView(sheetView)
 
-        cvNextRatingFull = sheetView.findViewById<View>(R.id.cvNext) as CardView
-        val ivBack = sheetView.findViewById(R.id.imageBack) as ImageView
-        val etRating = sheetView.findViewById(R.id.etRating) as EditText
+        cvNextRatingFull = sheetView.findViewById<CardView>(R.id.cvNext)
+        val ivBack = sheetView.findViewById<ImageView>(R.id.imageBack)
+        val etRating = sheetView.findViewById<EditText>(R.id.etRating)
         progressBarRatingFull = sheetView.findViewById(R.id.progressBar)
 
         // The review sheet stays fully expanded. Any drag is snapped back to expanded, and a

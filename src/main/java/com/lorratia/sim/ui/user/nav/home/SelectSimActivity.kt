@@ -194,7 +194,7 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
     fun confirm() {
         cvConfirm.didTapButton()
         // Confirming requires at least one chosen application.
-        if (sendSimData.isEmpty() == true) {
+        if (sendSimData.isEmpty()) {
             val msg = resources.getString(R.string.pilih_pengajuan_sim)
             toastShort(msg)
         } else dialogConfirm()
@@ -329,7 +329,7 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
             }
         }
         // With nothing chosen yet, any item may be picked.
-        if (sendSimData.isEmpty() == true) bottomSheetSelectPengajuan(
+        if (sendSimData.isEmpty()) bottomSheetSelectPengajuan(
             data,
             selectAdapter
         ) else {
