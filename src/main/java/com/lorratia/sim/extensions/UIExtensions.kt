@@ -155,11 +155,11 @@ fun getDefaultTheme(): ThemeFactory {
          * Single-day and range labels are both built from the calendar's shortDateString.
          */
         override fun getSelectionBarSingleDayLabelFormatter(): ((PrimeCalendar) -> String)? {
-            return({ singleDayLabelFullDate(it.shortDateString)})
+            return({ it.shortDateString.singleDayLabelFullDate()})
         }
 
         override fun getSelectionBarRangeDaysLabelFormatter(): ((PrimeCalendar) -> String)? {
-            return ({ rangeDayLabelFullDate(it.shortDateString) })
+            return ({ it.shortDateString.rangeDayLabelFullDate() })
         }
     }
 }

@@ -95,14 +95,14 @@ class ActNotHandledAdapter :
 
         // Position 0 is checked first, so a one-item list shows only firstView.
         if (position == 0) {
-            gone(holder.lastView)
-            visible(holder.firstView)
+            holder.lastView.gone()
+            holder.firstView.visible()
         } else if (position == data.lastIndex) {
-            visible(holder.lastView)
-            gone(holder.firstView)
+            holder.lastView.visible()
+            holder.firstView.gone()
         } else {
-            gone(holder.lastView)
-            gone(holder.firstView)
+            holder.lastView.gone()
+            holder.firstView.gone()
         }
     }
 

@@ -74,15 +74,15 @@ class LinkAjaQrActivity : BaseActivity() {
         viewModel.getQR.observe(this) { state ->
             when(state){
                 is State.Loading -> {
-                    gone(cvStatus)
-                    gone(tvReloadQR)
-                    visible(progressBarStatus)
-                    visible(animScan)
+                    cvStatus.gone()
+                    tvReloadQR.gone()
+                    progressBarStatus.visible()
+                    animScan.visible()
                 }
                 is State.Success -> {
-                    gone(progressBarStatus)
-                    visible(cvStatus)
-                    gone(animScan)
+                    progressBarStatus.gone()
+                    cvStatus.visible()
+                    animScan.gone()
                     // Only status "00" shows a QR and sets the order id; any other status keeps
                     // the order id unchanged.
                     if (state.data.status == "00"){
@@ -94,26 +94,26 @@ class LinkAjaQrActivity : BaseActivity() {
                         tvOrderId.text = orderId
                     } else{
                         state.data.message?.let {
-                            bottomSheetError(this,layoutInflater, it)
+                            bottomSheetError(layoutInflater, it)
                         }
                         // The reload link lets the user request a new QR after a rejected reply.
-                        visible(tvReloadQR)
+                        tvReloadQR.visible()
                     }
                 }
                 is State.Error -> {
-                    gone(progressBarStatus)
-                    visible(cvStatus)
-                    visible(tvReloadQR)
-                    gone(animScan)
-                    bottomSheetError(this, layoutInflater, state.message)
+                    progressBarStatus.gone()
+                    cvStatus.visible()
+                    tvReloadQR.visible()
+                    animScan.gone()
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
         viewModel.getQrStatus.observe(this){ state ->
             when(state){
                 is State.Loading -> {
-                    gone(cvStatus)
-                    visible(progressBarStatus)
+                    cvStatus.gone()
+                    progressBarStatus.visible()
                 }
                 is State.Success -> {
                     // onBack tells a check started by the back button apart from one started by
@@ -122,25 +122,24 @@ class LinkAjaQrActivity : BaseActivity() {
                         if (state.data.status == "00"){
                             viewModel.navEvent(Pair(StatusPaymentActivity::class,null))
                         }else{
-                            gone(progressBarStatus)
-                            visible(cvStatus)
+                            progressBarStatus.gone()
+                            cvStatus.visible()
                             // Calls the base handler directly so that this override does not start
                             // another status check.
                             super.onBackPressed()
                         }
                     }else {
-                        gone(progressBarStatus)
-                        visible(cvStatus)
+                        progressBarStatus.gone()
+                        cvStatus.visible()
                         if (state.data.status == "00") {
                             bottomSheetStatusPayment(
-                                this,
                                 layoutInflater,
                                 resources.getString(R.string.sudah_terbayar),
                                 1
                             )
                         }else{
                             state.data.message?.let {
-                                bottomSheetStatusPayment(this, layoutInflater, it, 0)
+                                bottomSheetStatusPayment(layoutInflater, it, 0)
                             }
                         }
                     }
@@ -148,10 +147,10 @@ class LinkAjaQrActivity : BaseActivity() {
                     onBack = false
                 }
                 is State.Error -> {
-                    gone(progressBarStatus)
-                    visible(cvStatus)
+                    progressBarStatus.gone()
+                    cvStatus.visible()
                     onBack = false
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -173,11 +172,11 @@ class LinkAjaQrActivity : BaseActivity() {
     }
 
     private fun getQR(){
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             // The QR is requested only when an FCM token is stored, because the token is sent with
             // the request.
             if (LocalePreference.getFCM(this).isNullOrEmpty()){
-                bottomSheetError(this,layoutInflater,resources.getString(R.string.cannot_get_notif))
+                bottomSheetError(layoutInflater,resources.getString(R.string.cannot_get_notif))
             }else {
                 viewModel.getQR(
                     DataPreference.getNoPengajuan(this).toString(),
@@ -188,9 +187,9 @@ class LinkAjaQrActivity : BaseActivity() {
                 )
             }
         }else{
-            gone(animScan)
-            visible(tvReloadQR)
-            bottomSheetNoInternet(this,layoutInflater,0).show()
+            animScan.gone()
+            tvReloadQR.visible()
+            bottomSheetNoInternet(layoutInflater,0).show()
         }
     }
     @OnClick(R.id.imageBack)
@@ -208,14 +207,14 @@ class LinkAjaQrActivity : BaseActivity() {
         cvStatus.didTapButton()
         // The status request goes out 550 ms after didTapButton runs, on the main thread.
         Handler().postDelayed({
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 if (orderId.isNullOrEmpty()){
-                    toastShort(this,resources.getString(R.string.qr_code_not_get))
+                    toastShort(resources.getString(R.string.qr_code_not_get))
                 }else{
                     viewModel.getQrStatus(orderId.toString())
                 }
             }else{
-                bottomSheetNoInternet(this,layoutInflater,0).show()
+                bottomSheetNoInternet(layoutInflater,0).show()
             }
         }, 550)
     }
@@ -229,13 +228,13 @@ class LinkAjaQrActivity : BaseActivity() {
             // Ignores repeated back presses while a back-triggered check is still pending.
             if (!onBack){
                 onBack = true
-                if (isNetworkAvailable(this)){
+                if (isNetworkAvailable()){
                     viewModel.getQrStatus(orderId.toString())
                 }else{
                     // No request was sent, so the flag is cleared here or back would do nothing
                     // from now on.
                     onBack = false
-                    bottomSheetNoInternet(this,layoutInflater,0).show()
+                    bottomSheetNoInternet(layoutInflater,0).show()
                 }
             }
         }

@@ -159,7 +159,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                             webView.loadUrl("$checkoutUrl?message=${it.data.data?.pgp_token}")
                         } else {
                             it.data.message?.let {
-                                bottomSheetError(this@LinkAjaWcoActivity, layoutInflater, it)
+                                this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it)
                             }
                         }
                     }
@@ -167,7 +167,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                         progressBarToken.gone()
                         cvSendNoTlp.visible()
 
-                        bottomSheetError(this@LinkAjaWcoActivity, layoutInflater, it.message)
+                        this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it.message)
                     }
                 }
             })
@@ -199,7 +199,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                     is State.Error -> {
                         progressBarStatus.gone()
 
-                        bottomSheetError(this@LinkAjaWcoActivity, layoutInflater, it.message)
+                        this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it.message)
                     }
                 }
             })
@@ -241,7 +241,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                         "62${etNomorTlp.text}"
                     )
                 } else {
-                    bottomSheetNoInternet(this, layoutInflater, 0).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }, 550)
         }
@@ -268,7 +268,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                     if (isNetworkAvailable()) {
                         viewModel.wcostatus("${refNum}")
                     } else {
-                        bottomSheetNoInternet(this, layoutInflater, 0).show()
+                        bottomSheetNoInternet(layoutInflater, 0).show()
                     }
                 }
             }

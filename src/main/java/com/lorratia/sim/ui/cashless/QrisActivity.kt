@@ -134,14 +134,14 @@ class QrisActivity : BaseActivity() {
                             state.data.expired_qr?.timpStampToDateTime()
                         )
                     } else {
-                        state.data.message?.let { bottomSheetError(this, layoutInflater, it) }
+                        state.data.message?.let { bottomSheetError(layoutInflater, it) }
                         tvReloadQR.visible()
                     }
                 }
                 is State.Error -> {
                     tvReloadQR.visible()
                     animScan.gone()
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -167,7 +167,7 @@ class QrisActivity : BaseActivity() {
                 }
                 is State.Error -> {
                     progressBarDone.gone(); cvDone.visible()
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -208,7 +208,7 @@ class QrisActivity : BaseActivity() {
     private var broadcastReceiver: BroadcastReceiver? = null
 
     private fun getQR() {
-        if (isNetworkAvailable(this)) {
+        if (isNetworkAvailable()) {
             viewModel.getQris(
                 reg,
                 amount,
@@ -218,7 +218,7 @@ class QrisActivity : BaseActivity() {
             // Offline, the reload option is shown so the user can request the QR again.
             animScan.gone()
             tvReloadQR.visible()
-            bottomSheetNoInternet(this, layoutInflater, 0).show()
+            bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
@@ -239,13 +239,11 @@ class QrisActivity : BaseActivity() {
             }
             contentQris.invalidate()
             toastShort(
-                this,
                 resources.getString(R.string.save_qris_berhasil)
             )
         } catch (e: Exception) {
             e.printStackTrace()
             toastShort(
-                this,
                 resources.getString(R.string.save_qris_gagal)
             )
         } finally {
@@ -261,19 +259,18 @@ class QrisActivity : BaseActivity() {
         // Network and QR checks are done when the delayed block runs, 550 ms after the tap, not at
         // the tap itself.
         handler.postDelayed({
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 // Status is queried only once a QR was shown. qrContent stays null until a getQris
                 // response with status "00" arrives.
                 if (qrContent.isNullOrEmpty())
                     toastShort(
-                        this,
                         resources.getString(R.string.qr_code_not_get)
                     )
                 else
                     viewModel.getQrisStatus(
                         reg
                     )
-            } else bottomSheetNoInternet(this, layoutInflater, 0).show()
+            } else bottomSheetNoInternet(layoutInflater, 0).show()
         }, 550)
     }
 
@@ -286,7 +283,7 @@ class QrisActivity : BaseActivity() {
         // Without QRIS_BACK the user cannot leave with back. Only a status result from Done
         // navigates away.
         if (isBack) super.onBackPressed()
-        else toastShort(this, resources.getString(R.string.selesaikan_proses_ini))
+        else toastShort(resources.getString(R.string.selesaikan_proses_ini))
     }
 
     @OnClick(R.id.imageBack)

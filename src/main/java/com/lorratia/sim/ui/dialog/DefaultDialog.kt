@@ -122,7 +122,7 @@ fun Activity.dialogImagePicker(
             .cameraOnly()
             .compress(512)
             .maxResultSize(1080, 1080)
-            .saveDir(imageDirectory(this))
+            .saveDir(imageDirectory())
             .createIntent { intent ->
                 launcher.launch(intent)
             }
@@ -186,7 +186,7 @@ fun Activity.dialogImagePickerPublic(
             .cameraOnly()
             .compress(512)
             .maxResultSize(1080, 1080)
-            .saveDir(imageDirectory(this))
+            .saveDir(imageDirectory())
             .createIntent { intent ->
                 launcher.launch(intent)
             }

@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                         user.email.toString(), user.uid,
                         user.photoUrl.toString(), user.displayName.toString(),LocalePreference.getFCM(this))
                 } else {
-                    bottomSheetNoInternet(layoutInflater, isBlock = false).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }
         }
@@ -411,7 +411,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                 val signInIntent: Intent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
                 startActivityForResult(signInIntent, LocaleConstants.RC_SIGN_IN)
             } else {
-                bottomSheetNoInternet(layoutInflater, isBlock = false).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }, 550)
     }
@@ -430,7 +430,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                     progressBarSendWA.visible()
                     viewModel.generateOTP(DataPreference.getID(this).toString(), ("0" + etNomorWA.text))
                 } else {
-                    bottomSheetNoInternet(layoutInflater, isBlock = false).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }else{
                 toastShort(resources.getString(R.string.no_wa_empty))
@@ -452,7 +452,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                     viewModel.generateOTP(DataPreference.getID(this).toString(), tvNoWA.text.toString())
                 } else {
                     isResend = false
-                    bottomSheetNoInternet(layoutInflater, isBlock = false).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }
         },550)
@@ -474,7 +474,7 @@ class LoginActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener
                     progressBarVerify.visible()
                     viewModel.authOTP(DataPreference.getID(this).toString(),otp)
                 } else {
-                    bottomSheetNoInternet(layoutInflater, isBlock = false).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }
         },550)

@@ -190,13 +190,13 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
         if (isEdit) {
             tvTitle.text = resources.getString(R.string.data_diri)
             tvSave.text = resources.getString(R.string.edit_data)
-            visible(imageBack)
-            gone(msgWarning)
+            imageBack.visible()
+            msgWarning.gone()
 
-            if (isNetworkAvailable(this@RegisterActivity)) {
+            if (this@RegisterActivity.isNetworkAvailable()) {
                 viewModel.dataUser(DataPreference.getID(this@RegisterActivity).toString())
             } else {
-                bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
             }
 
         } else {
@@ -219,14 +219,14 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 // can arrive before that, so access is guarded here and in the other list
                 // observers.
                 try {
-                    visible(progressBarProv)
+                    progressBarProv.visible()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
 
             } else if (it is State.Success) {
                 try {
-                    gone(progressBarProv)
+                    progressBarProv.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -244,18 +244,18 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else if (it is State.Error) {
                 try {
-                    gone(progressBarProv)
+                    progressBarProv.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
         viewModel.kabKota.observe(this) {
             if (it is State.Loading) {
                 try {
-                    visible(progressBarKabKota)
+                    progressBarKabKota.visible()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -263,7 +263,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             } else if (it is State.Success) {
 
                 try {
-                    gone(progressBarKabKota)
+                    progressBarKabKota.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -279,25 +279,25 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else if (it is State.Error) {
                 try {
-                    gone(progressBarKabKota)
+                    progressBarKabKota.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
         viewModel.kec.observe(this) {
             if (it is State.Loading) {
                 try {
-                    visible(progressBarKec)
+                    progressBarKec.visible()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
 
             } else if (it is State.Success) {
                 try {
-                    gone(progressBarKec)
+                    progressBarKec.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -313,25 +313,25 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else if (it is State.Error) {
                 try {
-                    gone(progressBarKec)
+                    progressBarKec.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
         viewModel.allKabKota.observe(this) {
             if (it is State.Loading) {
                 try {
-                    visible(progressBarAllKabKota)
+                    progressBarAllKabKota.visible()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
 
             } else if (it is State.Success) {
                 try {
-                    gone(progressBarAllKabKota)
+                    progressBarAllKabKota.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -347,25 +347,25 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else if (it is State.Error) {
                 try {
-                    gone(progressBarAllKabKota)
+                    progressBarAllKabKota.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
         viewModel.pekerjaan.observe(this) {
             if (it is State.Loading) {
                 try {
-                    visible(progressBarPekerjaan)
+                    progressBarPekerjaan.visible()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
 
             } else if (it is State.Success) {
                 try {
-                    gone(progressBarPekerjaan)
+                    progressBarPekerjaan.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
@@ -381,11 +381,11 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else if (it is State.Error) {
                 try {
-                    gone(progressBarPekerjaan)
+                    progressBarPekerjaan.gone()
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -393,35 +393,35 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
         viewModel.register.observe(this) {
             if (it is State.Loading) {
 
-                gone(cvSave)
-                visible(progressBar)
+                cvSave.gone()
+                progressBar.visible()
 
             } else if (it is State.Success) {
 
-                gone(progressBar)
-                visible(cvSave)
+                progressBar.gone()
+                cvSave.visible()
 
                 if (it.data.status == 1) {
                     // In edit mode the activity stays open and reports RESULT_OK to its caller. In
                     // registration mode it moves on to MainUser.
                     if (isEdit) {
                         setResult(Activity.RESULT_OK)
-                        toastShort(this, resources.getString(R.string.save_berhasil))
+                        toastShort(resources.getString(R.string.save_berhasil))
 
                     } else {
-                        toastShort(this, resources.getString(R.string.register_berhasil))
+                        toastShort(resources.getString(R.string.register_berhasil))
                         viewModel.navEvent(Pair(MainUser::class, null))
                     }
 
                 } else {
-                    it.data.message?.let { message -> toastShort(this, message) }
+                    it.data.message?.let { message -> toastShort(message) }
                 }
 
             } else if (it is State.Error) {
 
-                gone(progressBar)
-                visible(cvSave)
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                progressBar.gone()
+                cvSave.visible()
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -429,13 +429,13 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
         viewModel.dataUser.observe(this) {
             if (it is State.Loading) {
 
-                gone(cvSave)
-                visible(progressBar)
+                cvSave.gone()
+                progressBar.visible()
 
             } else if (it is State.Success) {
 
-                gone(progressBar)
-                visible(cvSave)
+                progressBar.gone()
+                cvSave.visible()
 
                 if (it.data.status == 1) {
 
@@ -464,7 +464,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                     tvDarah.text = it.data.data?.golongan_darah
                     tvTmpLahir.text = it.data.data?.tempat_lahir
                     // The server date is converted for display, and clickSave converts it back.
-                    tvTglLahir.text = it.data.data?.tgl_lahir?.let { date -> sqlDateToFullDate(date) }
+                    tvTglLahir.text = it.data.data?.tgl_lahir?.let { date -> date.sqlDateToFullDate() }
                     tvKelamin.text = it.data.data?.is_sex
                     // The stored id_pekerjaan text is shown as is and sent back unchanged unless
                     // the user picks a job.
@@ -474,14 +474,14 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                     tvProv.text = it.data.data?.provinsi
 
                 } else {
-                    it.data.message?.let { message -> toastShort(this, message) }
+                    it.data.message?.let { message -> toastShort(message) }
                 }
 
             } else if (it is State.Error) {
 
-                gone(progressBar)
-                visible(cvSave)
-                bottomSheetError(this@RegisterActivity, layoutInflater, it.message)
+                progressBar.gone()
+                cvSave.visible()
+                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -496,8 +496,8 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
     @OnClick(R.id.cvSave)
     fun clickSave() {
-        hideKeyboard(this@RegisterActivity)
-        didTapButton(cvSave)
+        this@RegisterActivity.hideKeyboard()
+        cvSave.didTapButton()
 
         if (kodeKabKota != "-1" && kodeKec != "-1" && kodeProv != "-1") {
             // Every field must be non-empty. The region codes are checked first, and both failures
@@ -505,96 +505,96 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             if (!etNIK.text.isNullOrEmpty() && !etNama.text.isNullOrEmpty() && !tvTmpLahir.text.isNullOrEmpty() && !tvTglLahir.text.isNullOrEmpty() && !tvKelamin.text.isNullOrEmpty() && !tvPekerjaan.text.isNullOrEmpty() && !etAlamat.text.isNullOrEmpty() && !etRT.text.isNullOrEmpty() && !etRW.text.isNullOrEmpty() && !tvDarah.text.isNullOrEmpty() && !etHubKerabat.text.isNullOrEmpty() && !etTelpKerabat.text.isNullOrEmpty()) {
                 // Only a minimum length of 16 is checked here.
                 if (etNIK.text.length < 16) {
-                    toastShort(this@RegisterActivity, resources.getString(R.string.nik_salah))
+                    this@RegisterActivity.toastShort(resources.getString(R.string.nik_salah))
                 } else {
                     dialogConfirm()
                 }
             } else {
-                toastShort(this@RegisterActivity, resources.getString(R.string.form_kosong))
+                this@RegisterActivity.toastShort(resources.getString(R.string.form_kosong))
             }
         } else {
-            toastShort(this@RegisterActivity, resources.getString(R.string.form_kosong))
+            this@RegisterActivity.toastShort(resources.getString(R.string.form_kosong))
         }
     }
 
     @OnClick(R.id.tvTmpLahir)
     fun selectTmpLahir() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
-        if (isNetworkAvailable(this@RegisterActivity)) {
+        if (this@RegisterActivity.isNetworkAvailable()) {
             dialogAllKabKota(resources.getString(R.string.tampat_lahir))
         } else {
-            bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvKelamin)
     fun selectSex() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         dialogSex()
     }
 
     @OnClick(R.id.tvDarah)
     fun selectDarah() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         dialogDarah()
     }
 
     @OnClick(R.id.tvKec)
     fun selectKec() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
         if (kodeKabKota == "-1") {
-            toastShort(this@RegisterActivity, resources.getString(R.string.select_kota))
+            this@RegisterActivity.toastShort(resources.getString(R.string.select_kota))
         } else {
-            if (isNetworkAvailable(this@RegisterActivity)) {
+            if (this@RegisterActivity.isNetworkAvailable()) {
                 dialogKec(resources.getString(R.string.kecamatan))
             } else {
-                bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
 
     @OnClick(R.id.tvKabKota)
     fun selectKabKota() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
         if (kodeProv == "-1") {
-            toastShort(this@RegisterActivity, resources.getString(R.string.select_prov))
+            this@RegisterActivity.toastShort(resources.getString(R.string.select_prov))
         } else {
-            if (isNetworkAvailable(this@RegisterActivity)) {
+            if (this@RegisterActivity.isNetworkAvailable()) {
                 dialogKabKota(resources.getString(R.string.kabbupaten_kota))
             } else {
-                bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
 
     @OnClick(R.id.tvProv)
     fun selectProv() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
-        if (isNetworkAvailable(this@RegisterActivity)) {
+        if (this@RegisterActivity.isNetworkAvailable()) {
             dialogProv(resources.getString(R.string.provinsi))
         } else {
-            bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvPekerjaan)
     fun selectPekerjaan() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
-        if (isNetworkAvailable(this@RegisterActivity)) {
+        if (this@RegisterActivity.isNetworkAvailable()) {
             dialogPekerjaan(resources.getString(R.string.pekerjaan))
         } else {
-            bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvTglLahir)
     fun selectDate() {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
         val datePickerDialog = DatePickerDialog(this@RegisterActivity, R.style.DialogDateTheme, { _, date_tahun, date_bulan, date_hari ->
             val formatBulan = if (date_bulan < 9) "0${date_bulan + 1}" else (date_bulan + 1).toString()
@@ -946,7 +946,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else {
                 doubleTapExit = true
-                toastShort(this@RegisterActivity, resources.getString(R.string.double_tap_exit))
+                this@RegisterActivity.toastShort(resources.getString(R.string.double_tap_exit))
 
                 // The flag is reset on the Timer's own thread after 3000 ms, ending the
                 // double-press window.
@@ -1071,7 +1071,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * is never sent.
      */
     override fun itemClickProv(view: View?, position: Int, data: ProvModel) {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         // dialogProv is assigned before this callback can fire, because the adapter is only
         // clickable inside that dialog.
         dialogProv.dismiss()
@@ -1087,7 +1087,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * A new city clears only the district, which depends on it.
      */
     override fun itemClickKabKota(view: View?, position: Int, data: KabKotaModel) {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
 
         dialogKabKota.dismiss()
         tvKabKota.text = data.nama
@@ -1097,7 +1097,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
     }
 
     override fun itemClickKec(view: View?, position: Int, data: KecModel) {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         dialogKec.dismiss()
         tvKec.text = data.nama
         kodeKec = data.kdkec.toString()
@@ -1107,13 +1107,13 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * Place of birth keeps only the name, with no code stored.
      */
     override fun itemClickAllKabKota(view: View?, position: Int, data: KabKotaModel) {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         dialogAllKabKota.dismiss()
         tvTmpLahir.text = data.nama
     }
 
     override fun itemClickPekerjaan(view: View?, position: Int, data: PekerjaanModel) {
-        hideKeyboard(this@RegisterActivity)
+        this@RegisterActivity.hideKeyboard()
         dialogPekerjaan.dismiss()
         tvPekerjaan.text = data.nama_pekerjaan
     }
@@ -1148,7 +1148,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 mobile_id = DataPreference.getID(this@RegisterActivity).toString(),
                 nik = etNIK.text.toString(),
                 nama = etNama.text.toString(),
-                tgl_lahir = fullDateToSqlDate(tvTglLahir.text.toString()).toString(),
+                tgl_lahir = tvTglLahir.text.toString().fullDateToSqlDate(),
                 is_sex = tvKelamin.text.toString(),
                 id_pekerjaan = tvPekerjaan.text.toString(),
                 golongan_darah = tvDarah.text.toString(),
@@ -1165,12 +1165,12 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             // confirmed in the dialog.
             dialog.dismiss()
 
-            if (isNetworkAvailable(this@RegisterActivity)) {
+            if (this@RegisterActivity.isNetworkAvailable()) {
                 // The name is stored locally before the request runs, whatever the server answers.
                 DataPreference.setName(this@RegisterActivity, etNama.text.toString())
                 viewModel.register(registerModel)
             } else {
-                bottomSheetNoInternet(this@RegisterActivity, layoutInflater, 0).show()
+                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }

@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity() {
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         }
 
-        animFadeIn(imageView)
+        imageView.animFadeIn()
 
         // Both preferences are reset on every launch, before any routing is decided.
         LocalePreference.setCheckStatus(this, "-")

@@ -172,10 +172,10 @@ class MainUser : BaseActivity() {
                 when ( permissionResult.requestCode ) {
                     // PERMISSION_REQUEST also covered notifications, so a general message is shown.
                     // Settings opens in both cases.
-                    LocaleConstants.PERMISSION_REQUEST -> toastLong( this , resources.getString( R.string.permission_denied ) )
-                    LocaleConstants.LOCATION_REQUEST -> toastLong( this , resources.getString( R.string.location_denied ) )
+                    LocaleConstants.PERMISSION_REQUEST -> toastLong(resources.getString( R.string.permission_denied ) )
+                    LocaleConstants.LOCATION_REQUEST -> toastLong(resources.getString( R.string.location_denied ) )
                 }
-                goToSettings( this )
+                goToSettings()
             }
         }
     }

@@ -94,16 +94,16 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
     private var allItem = ArrayList<ActDoctorModel>()
 
     private val pickSingleDay = SingleDayPickCallback { singleDay ->
-        startDate = rangeCalenderSqlDate(singleDay.longDateString).toString()
-        endDate = rangeCalenderSqlDate(singleDay.longDateString).toString()
+        startDate = singleDay.longDateString.rangeCalenderSqlDate().toString()
+        endDate = singleDay.longDateString.rangeCalenderSqlDate().toString()
 
-        if (isNetworkAvailable(context))
+        if (context.isNetworkAvailable())
             viewModel.handled(
                 DataPreference.getID(context).toString(),
                 startDate, endDate
             )
         else
-            context?.let { bottomSheetNoInternet(it, layoutInflater, 0)?.show() }
+            context?.bottomSheetNoInternet(layoutInflater, 0)?.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,11 +122,11 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                     // A swipe already shows its own spinner, so the progress bar is shown only for
                     // other loads.
                     if (!swipeToRefresh.isRefreshing)
-                        visible(progressBar)
+                        progressBar.visible()
                 }
 
                 is State.Success -> {
-                    gone(progressBar)
+                    progressBar.gone()
                     swipeToRefresh.isRefreshing = false
                     allItem.clear()
                     // Clearing the text fires searchItemData while allItem is empty, so the empty
@@ -136,7 +136,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
 
                     // Any status other than 1 is shown as an empty list with a count of 0.
                     if (resource.data.status != 1) {
-                        visible(imgEmpty)
+                        imgEmpty.visible()
                         itemAdapter.data = emptyList()
                         (parentFragment as ActDoctorFrag).setTitle(
                             0, String.format(
@@ -145,7 +145,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                             )
                         )
                     } else {
-                        gone(imgEmpty)
+                        imgEmpty.gone()
 
                         resource.data.data?.let { itemAdapter.data = it }
                         // allItem keeps the full result so that search can filter it without a new
@@ -161,9 +161,9 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                 }
 
                 is State.Error -> {
-                    gone(progressBar)
+                    progressBar.gone()
                     swipeToRefresh.isRefreshing = false
-                    context?.let { bottomSheetError(it, layoutInflater, resource.message) }
+                    context?.bottomSheetError(layoutInflater, resource.message)
                 }
             }
         })
@@ -201,7 +201,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
 
     @OnClick(R.id.cvDate)
     fun clickDate() {
-        didTapButton(cvDate)
+        cvDate.didTapButton()
 
         val bottomSheet = PrimeDatePicker.bottomSheetWith(CivilCalendar())
             .pickSingleDay(pickSingleDay)
@@ -216,7 +216,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
     }
 
     override fun onRefresh() {
-        if (isNetworkAvailable(context))
+        if (context.isNetworkAvailable())
             viewModel.handled(
                 DataPreference.getID(context).toString(),
                 startDate, endDate
@@ -224,7 +224,7 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
         else {
             // No request will be made to end the refresh, so the indicator is stopped here.
             swipeToRefresh.isRefreshing = false
-            context?.let { bottomSheetNoInternet(it, layoutInflater, 0)?.show() }
+            context?.bottomSheetNoInternet(layoutInflater, 0)?.show()
         }
     }
 
@@ -309,14 +309,13 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
                 }
             }
             is PermissionResult.PermissionDeniedPermanently -> {
-                toastShort(
-                    context,
+                context.toastShort(
                     resources.getString(R.string.storage_denied)
                 )
 
                 // After a permanent denial, access can be granted only from the app's settings
                 // screen.
-                activity?.let { goToSettings(it) }
+                activity?.goToSettings()
             }
         }
     }
@@ -335,9 +334,9 @@ class HandledFragment : BaseFragment(), ItemClickHandled, SwipeRefreshLayout.OnR
         itemAdapter.data = itemFilter
 
         if (itemFilter.isEmpty())
-            visible(imgEmpty)
+            imgEmpty.visible()
         else
-            gone(imgEmpty)
+            imgEmpty.gone()
     }
 
     companion object {

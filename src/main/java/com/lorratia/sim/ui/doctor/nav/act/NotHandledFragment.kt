@@ -174,7 +174,7 @@ class NotHandledFragment : BaseFragment(), ItemClickNotHandled,
         startDate = it.longDateString.rangeCalenderSqlDate().toString()
         endDate = it.longDateString.rangeCalenderSqlDate().toString()
 
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             viewModel.notHandled(
                 DataPreference.getID(context).toString(), startDate, endDate
             )
@@ -196,7 +196,7 @@ class NotHandledFragment : BaseFragment(), ItemClickNotHandled,
     }
 
     override fun onRefresh() {
-        if (isNetworkAvailable(context)) viewModel.notHandled(
+        if (context.isNetworkAvailable()) viewModel.notHandled(
             DataPreference.getID(context).toString(), startDate, endDate
         ) else {
             // No request is made, so no state arrives to stop the spinner; stop it here.

@@ -154,7 +154,7 @@ class HomeDoctorFrag : BaseFragment() {
                     }
 
                     context?.also { context ->
-                        bottomSheetError(context, layoutInflater, it.message)
+                        context.bottomSheetError(layoutInflater, it.message)
                     }
                 }
             }
@@ -177,7 +177,7 @@ class HomeDoctorFrag : BaseFragment() {
                             // dialog.
                             if ((it.data.last_code?.toInt() ?: 0) > 27) {
                                 context?.also { context ->
-                                    dialogUpdateApps(context, layoutInflater)
+                                    context.dialogUpdateApps(layoutInflater)
                                 }
                             } else {
                                 if (it.data.is_block == "1") {
@@ -245,7 +245,7 @@ class HomeDoctorFrag : BaseFragment() {
 
     @OnClick(R.id.cvScanQR)
     fun clickQR() {
-        didTapButton(cvScanQR)
+        cvScanQR.didTapButton()
 
         // The camera permission is requested 550 ms after the tap, not at once.
         Handler().postDelayed({
@@ -255,7 +255,7 @@ class HomeDoctorFrag : BaseFragment() {
 
     @OnClick(R.id.cvSearchNIK)
     fun clickNIK() {
-        didTapButton(cvSearchNIK)
+        cvSearchNIK.didTapButton()
 
         dialogSearchNIK()
     }
@@ -304,7 +304,7 @@ class HomeDoctorFrag : BaseFragment() {
                 context.toastShort(text)
 
                 activity?.also {
-                    goToSettings(it)
+                    it.goToSettings()
                 }
             }
         }
@@ -334,7 +334,7 @@ class HomeDoctorFrag : BaseFragment() {
         }
 
         cvSearch.setOnClickListener {
-            didTapButton(cvSearch)
+            cvSearch.didTapButton()
 
             Handler().postDelayed({
                 // An empty NIK does nothing, and the dialog stays open.
@@ -353,7 +353,7 @@ class HomeDoctorFrag : BaseFragment() {
                     dialogSearch?.dismiss()
 
                     context?.also { context ->
-                        bottomSheetNoInternet(context, layoutInflater, 0)?.show()
+                        context.bottomSheetNoInternet(layoutInflater, 0)?.show()
                     }
                 }
             }, 550)

@@ -275,7 +275,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 is State.Error -> {
                     progressBar.gone()
                     swipeToRefresh.isRefreshing = false
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         })
@@ -315,7 +315,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 is State.Error -> {
                     progressBarPayment.gone()
                     cvPayment.visible()
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         })
@@ -323,7 +323,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // The form is loaded for the stored id, and the same request is repeated on
         // pull-to-refresh.
         if (isNetworkAvailable()) viewModel.formPayment("${DataPreference.getIdKesehatan(this)}")
-        else bottomSheetNoInternet(this, layoutInflater, 0).show()
+        else bottomSheetNoInternet(layoutInflater, 0).show()
 
         swipeToRefresh.setColorSchemeResources(R.color.colorPrimary)
         swipeToRefresh.setOnRefreshListener(this)
@@ -394,7 +394,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 "${DataPreference.getPhotoFree(this)}",
                 "${DataPreference.getPhotoMSTH(this)}",
             )
-            else bottomSheetNoInternet(this, layoutInflater, 0).show()
+            else bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
@@ -427,7 +427,7 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         "${DataPreference.getPhotoFree(this)}",
                         "${DataPreference.getPhotoMSTH(this)}",
                     )
-                    else bottomSheetNoInternet(this, layoutInflater, 0).show()
+                    else bottomSheetNoInternet(layoutInflater, 0).show()
                 }
                 // The free option submits nothing here. It opens the document picker under request
                 // code 1001, and the payment is sent from onActivityResult only after that screen
@@ -450,6 +450,6 @@ class PaymentActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
         if (isNetworkAvailable()) viewModel.formPayment("${DataPreference.getIdKesehatan(this)}")
-        else bottomSheetNoInternet(this, layoutInflater, 0).show()
+        else bottomSheetNoInternet(layoutInflater, 0).show()
     }
 }

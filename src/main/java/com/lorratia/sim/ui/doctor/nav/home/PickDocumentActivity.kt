@@ -123,7 +123,7 @@ class PickDocumentActivity : BaseActivity() {
 
                         val file = fileUri?.let { FileUriUtils.getRealPath(this, it) }
                         file?.let {
-                            base64Picture = imageToBase64(it)
+                            base64Picture = it.imageToBase64()
                             // base64Picture is overwritten even when encoding fails, so clickDone
                             // then refuses to continue. The preview only loads for a non-empty
                             // encoding.
@@ -133,7 +133,7 @@ class PickDocumentActivity : BaseActivity() {
                         }
                     }
 
-                    ImagePicker.RESULT_ERROR -> toastShort(this, ImagePicker.getError(data))
+                    ImagePicker.RESULT_ERROR -> toastShort(ImagePicker.getError(data))
                 }
             }
     }
@@ -147,7 +147,7 @@ class PickDocumentActivity : BaseActivity() {
     fun clickDone() {
         cvDone.didTapButton()
         if (base64Picture.isNullOrEmpty())
-            toastShort(this, resources.getString(R.string.take_photo))
+            toastShort(resources.getString(R.string.take_photo))
         else {
             // 0 stores the MSTH photo and continues to VerifDataActivity, carrying the SIM list
             // and applicant forward with msth set to 1. Any other value stores the free photo and
@@ -229,7 +229,7 @@ class PickDocumentActivity : BaseActivity() {
 
             }
         } else {
-            dialogImagePicker(this, layoutInflater, launcher)
+            dialogImagePicker(layoutInflater, launcher)
         }
     } catch (e: IllegalStateException) {
         e.printStackTrace()
@@ -241,7 +241,7 @@ class PickDocumentActivity : BaseActivity() {
                 when (permissionResult.requestCode) {
                     // PERMISSION_REQUEST matches the request code passed in getPermission; other
                     // codes are ignored.
-                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePicker(this, layoutInflater, launcher)
+                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePicker(layoutInflater, launcher)
                 }
             }
 
@@ -259,11 +259,11 @@ class PickDocumentActivity : BaseActivity() {
             is PermissionResult.PermissionDeniedPermanently -> {
                 when (permissionResult.requestCode) {
                     LocaleConstants.PERMISSION_REQUEST -> {
-                        toastLong(this, resources.getString(R.string.permission_denied))
+                        toastLong(resources.getString(R.string.permission_denied))
                     }
                 }
                 // Settings opens for any request code, not only PERMISSION_REQUEST.
-                goToSettings(this)
+                goToSettings()
             }
         }
     }

@@ -69,7 +69,7 @@ class ScanActivity : BaseActivity() {
                     // Only status 1 leads on; any other status shows the server message and scans
                     // again.
                     if (it.data.status != 1) {
-                        toastShort(this, it.data.message.toString())
+                        toastShort(it.data.message.toString())
                         codeScanner.startPreview()
                     } else {
                         // Starts empty so "dataSIM" is an empty list, never null, when pilihan_sim
@@ -98,7 +98,7 @@ class ScanActivity : BaseActivity() {
                     codeScanner.startPreview()
                     progressBar.gone()
 
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -122,20 +122,20 @@ class ScanActivity : BaseActivity() {
                 // UI calls below need it.
                 runOnUiThread {
 
-                    if (isNetworkAvailable(this@ScanActivity)) {
+                    if (this@ScanActivity.isNetworkAvailable()) {
                         val qrCodeValue = it.text
                         viewModel.scanQR(qrCodeValue, DataPreference.getID(this@ScanActivity).toString())
                     } else {
                         // The preview is not restarted here, so the user taps the scanner view to
                         // retry.
-                        bottomSheetNoInternet(this@ScanActivity, layoutInflater, 0).show()
+                        this@ScanActivity.bottomSheetNoInternet(layoutInflater, 0).show()
                     }
                 }
             }
 
             errorCallback = ErrorCallback {
                 runOnUiThread {
-                    toastShort(this@ScanActivity, "Camera initialization error: ${it.message}")
+                    this@ScanActivity.toastShort("Camera initialization error: ${it.message}")
                 }
             }
         }

@@ -80,7 +80,7 @@ class StatusPaymentActivity : BaseActivity() {
 
     @OnClick(R.id.cvDone)
     fun clickDone() {
-        didTapButton(cvDone)
+        cvDone.didTapButton()
         // Navigation waits 550 ms after didTapButton runs.
         Handler().postDelayed({
             if (isPublic) {
@@ -95,6 +95,6 @@ class StatusPaymentActivity : BaseActivity() {
      * Back is swallowed and never calls super, so the only way out is the done card.
      */
     override fun onBackPressed() {
-        toastShort(this@StatusPaymentActivity, resources.getString(R.string.selesaikan_proses_ini))
+        this@StatusPaymentActivity.toastShort(resources.getString(R.string.selesaikan_proses_ini))
     }
 }

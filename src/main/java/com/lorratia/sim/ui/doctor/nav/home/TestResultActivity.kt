@@ -67,8 +67,8 @@ class TestResultActivity : BaseActivity() {
         viewModel.finalResult.observe(this){
             when(it){
                 is State.Loading -> {
-                    gone(cvConfirm)
-                    visible(progressBar)
+                    cvConfirm.gone()
+                    progressBar.visible()
                 }
                 is State.Success -> {
                     // When the paid flag is "1", a successful final result chains straight into
@@ -77,21 +77,21 @@ class TestResultActivity : BaseActivity() {
                     if (DataPreference.getIsPaid(this) == "1"){
                         viewModel.payment(DataPreference.getIdKesehatan(this).toString(), DataPreference.getID(this).toString(), "3", "", "", "")
                     }else{
-                        gone(progressBar)
-                        visible(cvConfirm)
+                        progressBar.gone()
+                        cvConfirm.visible()
                         if ((it.data.status)==1){
                             viewModel.navEvent(PaymentActivity::class to null)
                         }else{
                             it.data.message?.let { mes ->
-                                toastShort(this, mes)
+                                toastShort(mes)
                             }
                         }
                     }
                 }
                 is State.Error -> {
-                    gone(progressBar)
-                    visible(cvConfirm)
-                    bottomSheetError(this, layoutInflater, it.message)
+                    progressBar.gone()
+                    cvConfirm.visible()
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -100,21 +100,21 @@ class TestResultActivity : BaseActivity() {
             when(it){
                 is State.Loading -> {}
                 is State.Success -> {
-                    gone(progressBar)
-                    visible(cvConfirm)
+                    progressBar.gone()
+                    cvConfirm.visible()
                     if ((it.data.status)==1){
                         viewModel.navEvent(StatusPaymentActivity::class to null)
                         finish()
                     }else{
                         it.data.message?.let { mes ->
-                            toastShort(this, mes)
+                            toastShort(mes)
                         }
                     }
                 }
                 is State.Error -> {
-                    gone(progressBar)
-                    visible(cvConfirm)
-                    bottomSheetError(this, layoutInflater, it.message)
+                    progressBar.gone()
+                    cvConfirm.visible()
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -123,31 +123,31 @@ class TestResultActivity : BaseActivity() {
     @OnClick(R.id.cvMemenuhiSyarat)
     fun memenuhiSyarat(){
         // Only one choice indicator is shown at a time, and the last tap wins.
-        visible(rlMemenuhiSyarat)
-        gone(rlTidakMemenuhiSyarat)
+        rlMemenuhiSyarat.visible()
+        rlTidakMemenuhiSyarat.gone()
         resultTest = 1
     }
 
     @OnClick(R.id.cvTidakMemenuhiSyarat)
     fun tidakMemenuhiSyarat(){
-        gone(rlMemenuhiSyarat)
-        visible(rlTidakMemenuhiSyarat)
+        rlMemenuhiSyarat.gone()
+        rlTidakMemenuhiSyarat.visible()
         resultTest = 0
     }
 
     @SuppressLint("MissingSuperCall")
     @Deprecated("Deprecated in Java", ReplaceWith("toastShort(resources.getString(R.string.selesaikan_proses_ini))", "com.lorratia.sim.extensions.toastShort", "com.lorratia.sim.R"))
     override fun onBackPressed(){
-        toastShort(this, resources.getString(R.string.selesaikan_proses_ini))
+        toastShort(resources.getString(R.string.selesaikan_proses_ini))
     }
 
     @OnClick(R.id.cvConfirm)
     fun confirm(){
-        didTapButton(cvConfirm)
+        cvConfirm.didTapButton()
         // -1 means no result was picked yet, so the confirm dialog opens only after one of the two
         // cards was tapped.
         if (resultTest==-1){
-            toastShort(this, resources.getString(R.string.selected_result))
+            toastShort(resources.getString(R.string.selected_result))
         }else {
             dialogConfirm()
         }
@@ -171,15 +171,15 @@ class TestResultActivity : BaseActivity() {
         }
 
         cvSearch.setOnClickListener {
-            didTapButton(cvSearch)
+            cvSearch.didTapButton()
             // The dialog closes before the network check. Without a connection the typed note is
             // lost and the dialog must be reopened.
             dialog.dismiss()
-            if (isNetworkAvailable(this)){
+            if (isNetworkAvailable()){
                 // resultTest is sent as "1" or "0".
                 viewModel.finalResult(DataPreference.getIdKesehatan(this).toString(), DataPreference.getID(this).toString(), resultTest.toString(), etKeterangan.text.toString())
             }else{
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }

@@ -155,7 +155,7 @@ class VarifTestActivity : BaseActivity() {
                     progressBarThree.gone()
                     cvNextThree.visible()
 
-                    bottomSheetError(this, layoutInflater, data.message)
+                    bottomSheetError(layoutInflater, data.message)
                 }
             }
         })
@@ -409,7 +409,7 @@ class VarifTestActivity : BaseActivity() {
                         "${DataPreference.getDataPerson(this@VarifTestActivity)}"
                     )
                 } else {
-                    bottomSheetNoInternet(this@VarifTestActivity, layoutInflater, 0).show()
+                    this@VarifTestActivity.bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }
         }

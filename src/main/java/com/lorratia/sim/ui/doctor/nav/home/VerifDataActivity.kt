@@ -168,7 +168,7 @@ class VerifDataActivity : BaseActivity() {
                 // The picker reports its own errors through this result code; the message is read
                 // from the returned intent.
                 ImagePicker.RESULT_ERROR -> {
-                    toastShort(this, ImagePicker.getError(result.data))
+                    toastShort(ImagePicker.getError(result.data))
                 }
             }
         }
@@ -193,20 +193,20 @@ class VerifDataActivity : BaseActivity() {
             // as empty.
             if (it.obat.isNullOrEmpty() || it.obat == "-" || it.obat == "null") {
                 isObat = "0"
-                gone(etObat)
+                etObat.gone()
                 // Hidden detail fields are filled with "-" so the non-empty check in clickNext
                 // still passes when the answer is no.
                 etObat.setText("-")
-                obatAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-                obatTidak.setTextColor(getColorHelper(this, R.color.green))
+                obatAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+                obatTidak.setTextColor(getColorHelper(R.color.green))
                 obatAda.setBackgroundResource(R.drawable.bg_add_wa)
                 obatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
             } else {
                 etObat.setText(it.obat)
-                visible(etObat)
+                etObat.visible()
                 isObat = "1"
-                obatAda.setTextColor(getColorHelper(this, R.color.green))
-                obatTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+                obatAda.setTextColor(getColorHelper(R.color.green))
+                obatTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
                 obatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
                 obatTidak.setBackgroundResource(R.drawable.bg_add_wa)
             }
@@ -214,61 +214,61 @@ class VerifDataActivity : BaseActivity() {
             // runs none of the flags stays at "-1".
             if (it.tato == "1") {
                 isTatto = "1"
-                tattoAda.setTextColor(getColorHelper(this, R.color.green))
-                tattoTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+                tattoAda.setTextColor(getColorHelper(R.color.green))
+                tattoTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
                 tattoAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
                 tattoTidak.setBackgroundResource(R.drawable.bg_add_wa)
             } else {
                 isTatto = "0"
-                tattoAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-                tattoTidak.setTextColor(getColorHelper(this, R.color.green))
+                tattoAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+                tattoTidak.setTextColor(getColorHelper(R.color.green))
                 tattoAda.setBackgroundResource(R.drawable.bg_add_wa)
                 tattoTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
             }
             if (it.is_tandalahir == "1") {
                 isTandaLahir = "1"
-                tandaLahirAda.setTextColor(getColorHelper(this, R.color.green))
-                tandaLahirTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+                tandaLahirAda.setTextColor(getColorHelper(R.color.green))
+                tandaLahirTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
                 tandaLahirAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
                 tandaLahirTidak.setBackgroundResource(R.drawable.bg_add_wa)
             } else {
                 isTandaLahir = "0"
-                tandaLahirAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-                tandaLahirTidak.setTextColor(getColorHelper(this, R.color.green))
+                tandaLahirAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+                tandaLahirTidak.setTextColor(getColorHelper(R.color.green))
                 tandaLahirAda.setBackgroundResource(R.drawable.bg_add_wa)
                 tandaLahirTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
             }
             if (it.is_cacatfisik == "1") {
-                visible(etKetCacat)
+                etKetCacat.visible()
                 etKetCacat.setText(it.ket_cacat)
                 isCacat = "1"
-                cacatAda.setTextColor(getColorHelper(this, R.color.green))
-                cacatTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+                cacatAda.setTextColor(getColorHelper(R.color.green))
+                cacatTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
                 cacatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
                 cacatTidak.setBackgroundResource(R.drawable.bg_add_wa)
             } else {
                 isCacat = "0"
-                gone(etKetCacat)
+                etKetCacat.gone()
                 etKetCacat.setText("-")
-                cacatAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-                cacatTidak.setTextColor(getColorHelper(this, R.color.green))
+                cacatAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+                cacatTidak.setTextColor(getColorHelper(R.color.green))
                 cacatAda.setBackgroundResource(R.drawable.bg_add_wa)
                 cacatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
             }
             if (it.riwayat == "1") {
-                visible(etKetPenyakit)
+                etKetPenyakit.visible()
                 etKetPenyakit.setText(it.ket_riwayat)
                 isPenyakit = "1"
-                penyakitAda.setTextColor(getColorHelper(this, R.color.green))
-                penyakitTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+                penyakitAda.setTextColor(getColorHelper(R.color.green))
+                penyakitTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
                 penyakitAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
                 penyakitTidak.setBackgroundResource(R.drawable.bg_add_wa)
             } else {
                 isPenyakit = "0"
-                gone(etKetPenyakit)
+                etKetPenyakit.gone()
                 etKetPenyakit.setText("-")
-                penyakitAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-                penyakitTidak.setTextColor(getColorHelper(this, R.color.green))
+                penyakitAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+                penyakitTidak.setTextColor(getColorHelper(R.color.green))
                 penyakitAda.setBackgroundResource(R.drawable.bg_add_wa)
                 penyakitTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
             }
@@ -282,7 +282,7 @@ class VerifDataActivity : BaseActivity() {
             badan = it.foto_badan
             // Loading is skipped when the context is not valid for Glide, leaving the previous
             // image.
-            if (isValidContextForGlide(this)) {
+            if (isValidContextForGlide()) {
                 Glide
                     .with(this)
                     .load(it.foto_badan)
@@ -338,13 +338,13 @@ class VerifDataActivity : BaseActivity() {
                 is State.Loading -> {
                     // The next button is hidden while the request runs so it cannot be tapped
                     // twice.
-                    gone(cvNext)
-                    visible(progressBar)
+                    cvNext.gone()
+                    progressBar.visible()
                 }
 
                 is State.Success -> {
-                    gone(progressBar)
-                    visible(cvNext)
+                    progressBar.gone()
+                    cvNext.visible()
                     // Only status 1 counts as success; this screen is closed so back does not
                     // return to it.
                     if (it.data.status == 1) {
@@ -353,14 +353,14 @@ class VerifDataActivity : BaseActivity() {
                     } else {
                         // Any other status keeps the user here and shows the server message when
                         // one is given.
-                        it.data.message?.let { message -> toastShort(this, message) }
+                        it.data.message?.let { message -> toastShort(message) }
                     }
                 }
 
                 is State.Error -> {
-                    gone(progressBar)
-                    visible(cvNext)
-                    bottomSheetError(this, layoutInflater, it.message)
+                    progressBar.gone()
+                    cvNext.visible()
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -380,7 +380,7 @@ class VerifDataActivity : BaseActivity() {
 
     @OnClick(R.id.cvNext)
     fun clickNext() {
-        didTapButton(cvNext)
+        cvNext.didTapButton()
         // Step one only advances to the form; validation runs on the second tap.
         if (viewSelectedSIM.isVisible) {
             toVerifData()
@@ -398,7 +398,7 @@ class VerifDataActivity : BaseActivity() {
                 isPenyakit == "-1" ||
                 isObat == "-1"
             ) {
-                toastShort(this, getString(R.string.form_kosong))
+                toastShort(getString(R.string.form_kosong))
             } else {
                 dialogConfirm(getString(R.string.apakah_data_sudah_benar))
             }
@@ -412,21 +412,21 @@ class VerifDataActivity : BaseActivity() {
     @OnClick(R.id.tandaLahirAda)
     fun tandaLahirAda() {
         isTandaLahir = "1"
-        tandaLahirAda.setTextColor(getColorHelper(this, R.color.green))
-        tandaLahirTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+        tandaLahirAda.setTextColor(getColorHelper(R.color.green))
+        tandaLahirTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
         tandaLahirAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         tandaLahirTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tandaLahirTidak)
     fun tandaLahirTidak() {
         isTandaLahir = "0"
-        tandaLahirAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-        tandaLahirTidak.setTextColor(getColorHelper(this, R.color.green))
+        tandaLahirAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+        tandaLahirTidak.setTextColor(getColorHelper(R.color.green))
         tandaLahirAda.setBackgroundResource(R.drawable.bg_add_wa)
         tandaLahirTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.obatAda)
@@ -434,101 +434,101 @@ class VerifDataActivity : BaseActivity() {
         // The text is cleared only when switching from another state, so tapping yes again keeps
         // what was typed and a "-" left by no is removed.
         if (isObat != "1") {
-            visible(etObat)
+            etObat.visible()
             etObat.setText("")
         }
         isObat = "1"
-        obatAda.setTextColor(getColorHelper(this, R.color.green))
-        obatTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+        obatAda.setTextColor(getColorHelper(R.color.green))
+        obatTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
         obatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         obatTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.obatTidak)
     fun obatTidak() {
         // "-" keeps the hidden field non-empty for the validation in clickNext.
         isObat = "0"
-        gone(etObat)
+        etObat.gone()
         etObat.setText("-")
-        obatAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-        obatTidak.setTextColor(getColorHelper(this, R.color.green))
+        obatAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+        obatTidak.setTextColor(getColorHelper(R.color.green))
         obatAda.setBackgroundResource(R.drawable.bg_add_wa)
         obatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tattoAda)
     fun tattoAda() {
         isTatto = "1"
-        tattoAda.setTextColor(getColorHelper(this, R.color.green))
-        tattoTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+        tattoAda.setTextColor(getColorHelper(R.color.green))
+        tattoTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
         tattoAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         tattoTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tattoTidak)
     fun tattoTidak() {
         isTatto = "0"
-        tattoAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-        tattoTidak.setTextColor(getColorHelper(this, R.color.green))
+        tattoAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+        tattoTidak.setTextColor(getColorHelper(R.color.green))
         tattoAda.setBackgroundResource(R.drawable.bg_add_wa)
         tattoTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.cacatAda)
     fun cacatAda() {
         // Same rule as obatAda: existing text survives a repeated tap on yes.
         if (isCacat != "1") {
-            visible(etKetCacat)
+            etKetCacat.visible()
             etKetCacat.setText("")
         }
         isCacat = "1"
-        cacatAda.setTextColor(getColorHelper(this, R.color.green))
-        cacatTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+        cacatAda.setTextColor(getColorHelper(R.color.green))
+        cacatTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
         cacatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         cacatTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.cacatTidak)
     fun cacatTidak() {
         isCacat = "0"
-        gone(etKetCacat)
+        etKetCacat.gone()
         etKetCacat.setText("-")
-        cacatAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-        cacatTidak.setTextColor(getColorHelper(this, R.color.green))
+        cacatAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+        cacatTidak.setTextColor(getColorHelper(R.color.green))
         cacatAda.setBackgroundResource(R.drawable.bg_add_wa)
         cacatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.penyakitAda)
     fun penyakitAda() {
         if (isPenyakit != "1") {
-            visible(etKetPenyakit)
+            etKetPenyakit.visible()
             etKetPenyakit.setText("")
         }
         isPenyakit = "1"
-        penyakitAda.setTextColor(getColorHelper(this, R.color.green))
-        penyakitTidak.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
+        penyakitAda.setTextColor(getColorHelper(R.color.green))
+        penyakitTidak.setTextColor(getColorHelper(R.color.colorMenuUnselected))
         penyakitAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         penyakitTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.penyakitTidak)
     fun penyakitTidak() {
         isPenyakit = "0"
-        gone(etKetPenyakit)
+        etKetPenyakit.gone()
         etKetPenyakit.setText("-")
-        penyakitAda.setTextColor(getColorHelper(this, R.color.colorMenuUnselected))
-        penyakitTidak.setTextColor(getColorHelper(this, R.color.green))
+        penyakitAda.setTextColor(getColorHelper(R.color.colorMenuUnselected))
+        penyakitTidak.setTextColor(getColorHelper(R.color.green))
         penyakitAda.setBackgroundResource(R.drawable.bg_add_wa)
         penyakitTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.imgGigi)
@@ -577,30 +577,30 @@ class VerifDataActivity : BaseActivity() {
      * hidden one.
      */
     private fun toVerifData() {
-        line_1.setBackgroundColor(getColorHelper(this, R.color.textGreenTransparant))
-        line_2.setBackgroundColor(getColorHelper(this, R.color.green))
-        tv_1.setTextColor(getColorHelper(this, R.color.textGreenTransparant))
-        tv_2.setTextColor(getColorHelper(this, R.color.green))
+        line_1.setBackgroundColor(getColorHelper(R.color.textGreenTransparant))
+        line_2.setBackgroundColor(getColorHelper(R.color.green))
+        tv_1.setTextColor(getColorHelper(R.color.textGreenTransparant))
+        tv_2.setTextColor(getColorHelper(R.color.green))
         // also runs right after animFadeOut returns, not when the fade finishes.
-        animFadeOut(viewSelectedSIM).also {
-            gone(viewSelectedSIM)
+        viewSelectedSIM.animFadeOut().also {
+            viewSelectedSIM.gone()
             viewSelectedSIM.elevation = 0F
-            animFadeIn(viewVerifyData)
-            visible(viewVerifyData)
+            viewVerifyData.animFadeIn()
+            viewVerifyData.visible()
             viewVerifyData.elevation = 1F
         }
     }
 
     private fun toSelectedSIM() {
-        line_1.setBackgroundColor(getColorHelper(this, R.color.green))
-        line_2.setBackgroundColor(getColorHelper(this, R.color.colorLine))
-        tv_1.setTextColor(getColorHelper(this, R.color.green))
-        tv_2.setTextColor(getColorHelper(this, R.color.rippleDefault))
-        animFadeOut(viewVerifyData).also {
-            gone(viewVerifyData)
+        line_1.setBackgroundColor(getColorHelper(R.color.green))
+        line_2.setBackgroundColor(getColorHelper(R.color.colorLine))
+        tv_1.setTextColor(getColorHelper(R.color.green))
+        tv_2.setTextColor(getColorHelper(R.color.rippleDefault))
+        viewVerifyData.animFadeOut().also {
+            viewVerifyData.gone()
             viewVerifyData.elevation = 0F
-            animFadeIn(viewSelectedSIM)
-            visible(viewSelectedSIM)
+            viewSelectedSIM.animFadeIn()
+            viewSelectedSIM.visible()
             viewSelectedSIM.elevation = 1F
         }
     }
@@ -762,7 +762,7 @@ class VerifDataActivity : BaseActivity() {
                 // Only "1" counts as paid; anything else, including null, goes to the payment
                 // screen.
                 if (DataPreference.getIsPaid(this) == "1") {
-                    if (isNetworkAvailable(this)) {
+                    if (isNetworkAvailable()) {
                         // Positional arguments; the two empty strings and "3" must stay in the
                         // order the view model expects.
                         viewModel.payment(
@@ -771,7 +771,7 @@ class VerifDataActivity : BaseActivity() {
                             DataPreference.getPhotoMSTH(this).toString()
                         )
                     } else {
-                        bottomSheetNoInternet(this, layoutInflater, 0).show()
+                        bottomSheetNoInternet(layoutInflater, 0).show()
                     }
                 } else {
                     viewModel.navEvent(PaymentActivity::class to null)
@@ -893,7 +893,7 @@ class VerifDataActivity : BaseActivity() {
             } else {
                 // Below API 23 permissions are granted at install time, so the picker opens
                 // directly.
-                dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
+                dialogImagePickerPublic(layoutInflater, isImage, launcher)
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -906,7 +906,7 @@ class VerifDataActivity : BaseActivity() {
                 when (permissionResult.requestCode) {
                     // The picker only opens when the camera and storage permissions are all
                     // granted.
-                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
+                    LocaleConstants.PERMISSION_REQUEST -> dialogImagePickerPublic(layoutInflater, isImage, launcher)
                 }
             }
             is PermissionResult.PermissionDenied -> {
@@ -924,12 +924,11 @@ class VerifDataActivity : BaseActivity() {
                 when (permissionResult.requestCode) {
                     LocaleConstants.PERMISSION_REQUEST -> {
                         toastLong(
-                            this,
                             resources.getString(R.string.permission_denied)
                         )
                     }
                 }
-                goToSettings(this)
+                goToSettings()
             }
         }
     }

@@ -128,15 +128,15 @@ class ProfileDoctorFrag : BaseFragment() {
                 is State.Loading -> {
                     try {
                         if (dialogRating?.isShowing == true) {
-                            gone(cvNextRating)
-                            visible(progressBarRating)
+                            cvNextRating.gone()
+                            progressBarRating.visible()
                         }
 
                         if (dialogRatingFull?.isShowing == true) {
                             // Here the button is made invisible rather than gone, so the full
                             // dialog keeps its layout space while loading.
-                            invisible(cvNextRatingFull)
-                            visible(progressBarRatingFull)
+                            cvNextRatingFull.invisible()
+                            progressBarRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
@@ -146,13 +146,13 @@ class ProfileDoctorFrag : BaseFragment() {
                 is State.Success -> {
                     try {
                         if (dialogRating?.isShowing == true) {
-                            gone(progressBarRating)
-                            visible(cvNextRating)
+                            progressBarRating.gone()
+                            cvNextRating.visible()
                         }
 
                         if (dialogRatingFull?.isShowing == true) {
-                            gone(progressBarRatingFull)
-                            visible(cvNextRatingFull)
+                            progressBarRatingFull.gone()
+                            cvNextRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
@@ -188,26 +188,26 @@ class ProfileDoctorFrag : BaseFragment() {
                         // Any other status shows the server message as a toast. Nothing is shown
                         // if the message is null.
                         it.data.message?.let { notNullMessage ->
-                            context?.let { ctx -> toastShort(ctx, notNullMessage) }
+                            context?.toastShort(notNullMessage)
                         }
                     }
                 }
                 is State.Error -> {
                     try {
                         if (dialogRating?.isShowing == true) {
-                            gone(progressBarRating)
-                            visible(cvNextRating)
+                            progressBarRating.gone()
+                            cvNextRating.visible()
                         }
 
                         if (dialogRatingFull?.isShowing == true) {
-                            gone(progressBarRatingFull)
-                            visible(cvNextRatingFull)
+                            progressBarRatingFull.gone()
+                            cvNextRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
 
-                    context?.let { context -> bottomSheetError(context, layoutInflater, it.message) }
+                    context?.bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -215,9 +215,9 @@ class ProfileDoctorFrag : BaseFragment() {
 
     @OnClick(R.id.cvLogout)
     fun clickLogout() {
-        didTapButton(cvLogout)
+        cvLogout.didTapButton()
 
-        context?.let { ctx -> dialogConfirmlogout(ctx, layoutInflater, activity) }
+        context?.dialogConfirmlogout(layoutInflater, activity)
     }
 
 
@@ -231,7 +231,7 @@ class ProfileDoctorFrag : BaseFragment() {
 
     @OnClick(R.id.llTentang)
     fun clickTentang() {
-        context?.let { ctx -> bottomSheetAbout(ctx, layoutInflater) }
+        context?.bottomSheetAbout(layoutInflater)
     }
 
     @OnClick(R.id.llReview)
@@ -298,7 +298,7 @@ class ProfileDoctorFrag : BaseFragment() {
                 }
 
             } else {
-                context?.let { ctx -> toastShort(ctx, resources.getString(R.string.bintang_kosong)) }
+                context?.toastShort(resources.getString(R.string.bintang_kosong))
             }
         }
 
@@ -343,7 +343,7 @@ class ProfileDoctorFrag : BaseFragment() {
         cvNextRatingFull.setOnClickListener {
             // Only null or empty text is rejected; whitespace-only text is still sent.
             if (etRating.text.isNullOrEmpty()) {
-                context?.let { ctx -> toastShort(ctx, resources.getString(R.string.review_kosong)) }
+                context?.toastShort(resources.getString(R.string.review_kosong))
             } else {
                 viewModel.rating(
                     DataPreference.getID(context).toString(),

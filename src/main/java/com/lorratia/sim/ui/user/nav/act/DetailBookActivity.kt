@@ -420,7 +420,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                             }
                         }
                         else -> {
-                            toastShort(this, resources.getString(R.string.gagal_qr_pengajuan))
+                            toastShort(resources.getString(R.string.gagal_qr_pengajuan))
                         }
                     }
                 }
@@ -431,7 +431,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                     catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -449,18 +449,18 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                         // other status, the server message, if present, is toasted and the screen
                         // stays open.
                         1 -> {
-                            toastShort(this, resources.getString(R.string.berhasil_cancel_pengajuan))
+                            toastShort(resources.getString(R.string.berhasil_cancel_pengajuan))
                             setResult(RESULT_OK)
                             onBackPressed()
                         }
                         else -> {
-                            it.data.message?.let { message -> toastShort(this, message) }
+                            it.data.message?.let { message -> toastShort(message) }
                         }
                     }
                 }
                 is State.Error -> {
                     progressBar.gone()
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -477,16 +477,16 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                     when(it.data.status) {
                         1 -> {
                             setResult(RESULT_OK)
-                            toastShort(this, resources.getString(R.string.save_berhasil))
+                            toastShort(resources.getString(R.string.save_berhasil))
                         }
                         else -> {
-                            it.data.message?.let { message -> toastShort(this, message) }
+                            it.data.message?.let { message -> toastShort(message) }
                         }
                     }
                 }
                 is State.Error -> {
                     progressBar.gone()
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
             }
         }
@@ -526,7 +526,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
                 else -> {}
             }
@@ -561,7 +561,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                         }
                         else -> {
                             it.data.message?.let { message ->
-                                bottomSheetStatusPayment(this, layoutInflater,
+                                bottomSheetStatusPayment(layoutInflater,
                                     message, 0)
                             }
                         }
@@ -570,7 +570,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                 is State.Error -> {
                     progressBarQris.gone()
                     cvQris.visible()
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
                 else -> {}
             }
@@ -592,7 +592,7 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
         if (idKabKota != "0") {
             dialogEditLoc()
         } else {
-            toastShort(this, resources.getString(R.string.pilih_lokasi))
+            toastShort(resources.getString(R.string.pilih_lokasi))
         }
     }
 
@@ -603,10 +603,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
     @OnClick(R.id.cvLoc)
     fun clickLoc() {
         if (isedit_loc_wco == 1) {
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 dialogKabKota(resources.getString(R.string.pilih_lokasi))
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
@@ -619,10 +619,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
     fun clickQR() {
         cvQR.didTapButton()
         Handler().postDelayed({
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 dialogQR()
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }, 550)
     }
@@ -645,11 +645,11 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
                bundle.putString("qrisReg", viewModel.detailBook.value?.no_pengajuan)
                viewModel.navEvent(QrisActivity::class to bundle)
            } else {
-               if (isNetworkAvailable(this)) {
+               if (isNetworkAvailable()) {
                    // A null no_pengajuan is sent as the text null.
                    cashlessViewModel.getQrisStatus(viewModel.detailBook.value?.no_pengajuan.toString())
                } else {
-                   bottomSheetNoInternet(this, layoutInflater, 0).show()
+                   bottomSheetNoInternet(layoutInflater, 0).show()
                }
            }
         }, 550)
@@ -678,10 +678,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
         // is sent.
         tvYes.setOnClickListener {
             dialog.dismiss()
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 idQR?.let { id -> viewModel.cancel(id) }
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
@@ -827,10 +827,10 @@ class DetailBookActivity : BaseActivity(), ItemClickKabKota {
 
         tvYes.setOnClickListener {
             dialog.dismiss()
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 idQR?.let { id -> viewModel.editLoc(id, idKabKota) }
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }

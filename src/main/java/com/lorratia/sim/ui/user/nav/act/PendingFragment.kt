@@ -89,7 +89,7 @@ class PendingFragment : BaseFragment(), OnRefreshListener, ItemClickPending {
                 is State.Error -> {
                     progressBar.gone()
                     swipeToRefresh.isRefreshing = false
-                    context?.let { bottomSheetError(it, layoutInflater, state.message) }
+                    context?.bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -120,12 +120,12 @@ class PendingFragment : BaseFragment(), OnRefreshListener, ItemClickPending {
     }
 
     override fun onRefresh() {
-        if (isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             viewModel.pending(DataPreference.getID(context).toString())
         } else {
             // No request is sent, so the refresh spinner is stopped here.
             swipeToRefresh.isRefreshing = false
-            context?.let { bottomSheetNoInternet(it, layoutInflater, 0)?.show() }
+            context?.bottomSheetNoInternet(layoutInflater, 0)?.show()
         }
     }
 

@@ -87,25 +87,25 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
             // During a swipe refresh its own spinner is the indicator, so the progress bar stays
             // hidden.
             if (!swipeToRefresh.isRefreshing) {
-              visible(progressBar)
+              progressBar.visible()
             }
           }
           is State.Success -> {
-            gone(progressBar)
+            progressBar.gone()
             swipeToRefresh.isRefreshing = false
 
             // Only status 1 fills the list. Any other status shows the empty image and clears it.
             // Null data with status 1 keeps the old list.
             if (state.data.status == 1) {
-              gone(imgEmpty)
+              imgEmpty.gone()
               state.data.data?.let { itemAdapter.data = it }
             } else {
-              visible(imgEmpty)
+              imgEmpty.visible()
               itemAdapter.data = listOf()
             }
           }
           is State.Error -> {
-            gone(progressBar)
+            progressBar.gone()
             swipeToRefresh.isRefreshing = false
 
             context?.bottomSheetError(layoutInflater, state.message)
@@ -130,7 +130,7 @@ class VerifFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Item
   }
 
   override fun onRefresh() {
-    if (isNetworkAvailable(context)) {
+    if (context.isNetworkAvailable()) {
       viewModel.verif(DataPreference.getID(context).toString())
     } else {
       // No request starts here, so no state will arrive to stop the spinner.

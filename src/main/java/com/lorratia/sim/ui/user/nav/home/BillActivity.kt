@@ -212,7 +212,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                     // reaching it before then throws UninitializedPropertyAccessException; the
                     // catch keeps the state change from crashing the screen.
                     try {
-                        visible(progressBarKabKota)
+                        progressBarKabKota.visible()
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
@@ -220,7 +220,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
 
                 is State.Success -> {
                     try {
-                        gone(progressBarKabKota)
+                        progressBarKabKota.gone()
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
@@ -237,11 +237,11 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
 
                 is State.Error -> {
                     try {
-                        gone(progressBarKabKota)
+                        progressBarKabKota.gone()
                     } catch (e: UninitializedPropertyAccessException) {
                         e.printStackTrace()
                     }
-                    bottomSheetError(this, layoutInflater, it.message)
+                    bottomSheetError(layoutInflater, it.message)
                 }
 
                 else -> {}
@@ -279,20 +279,20 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
         viewModel.paymentPublic.observe(this) {
             when (it) {
                 is State.Loading -> {
-                    gone(cvDone)
-                    visible(progressBar)
+                    cvDone.gone()
+                    progressBar.visible()
                 }
 
                 is State.Success -> {
-                    gone(progressBar)
-                    visible(cvDone)
+                    progressBar.gone()
+                    cvDone.visible()
                     // A status other than 1 only shows the server message and stays here; status 1
                     // routes on typePayment: 0 cash, 3 LinkAja, 4 QRIS.
-                    if (it.data.status != 1) it.data.message?.let { message -> toastShort(this, message) }
+                    if (it.data.status != 1) it.data.message?.let { message -> toastShort(message) }
                     else {
                         when (typePayment) {
                             0 -> {
-                                toastShort(this, resources.getString(R.string.save_berhasil))
+                                toastShort(resources.getString(R.string.save_berhasil))
                                 viewModel.navEvent(Pair(MainUser::class, null))
                             }
 
@@ -318,9 +318,9 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
                 }
 
                 is State.Error -> {
-                    gone(progressBar)
-                    visible(cvDone)
-                    bottomSheetError(this, layoutInflater, it.message)
+                    progressBar.gone()
+                    cvDone.visible()
+                    bottomSheetError(layoutInflater, it.message)
                 }
                 else -> {}
             }
@@ -365,7 +365,6 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
         cvDone.didTapButton()
         // Location, date and payment method must all be set before confirmation is offered.
         if (tvLoc.text.isNullOrEmpty() || tvDate.text.isNullOrEmpty() || typePayment == -1) toastShort(
-            this,
             resources.getString(R.string.form_kosong)
         )
         else dialogConfirm()
@@ -374,14 +373,14 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
     @OnClick(R.id.cvQris)
     fun qrisPayment() {
         typePayment = 4
-        gone(rlLinkAja)
-        gone(rlTunai)
-        visible(rlQris)
+        rlLinkAja.gone()
+        rlTunai.gone()
+        rlQris.visible()
         // The bottom card appears only when date, location and payment are all set. Each of the
         // three handlers checks the other two, so whichever is filled last reveals it.
         if (cvBottom.visibility == View.GONE && tvDate.text.isNotEmpty() && tvLoc.text.isNotEmpty()) {
             cvBottom.animSlideUp()
-            visible(cvBottom)
+            cvBottom.visible()
         }
         tvDone.text = resources.getText(R.string.bayar_sekarang)
     }
@@ -389,12 +388,12 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
     @OnClick(R.id.cvLinkAja)
     fun linkAjaPayment() {
         typePayment = 3
-        gone(rlTunai)
-        gone(rlQris)
-        visible(rlLinkAja)
+        rlTunai.gone()
+        rlQris.gone()
+        rlLinkAja.visible()
         if (cvBottom.visibility == View.GONE && tvDate.text.isNotEmpty() && tvLoc.text.isNotEmpty()) {
             cvBottom.animSlideUp()
-            visible(cvBottom)
+            cvBottom.visible()
         }
         tvDone.text = resources.getText(R.string.bayar_sekarang)
     }
@@ -402,12 +401,12 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
     @OnClick(R.id.cvTunai)
     fun tunaiPayment() {
         typePayment = 0
-        gone(rlQris)
-        gone(rlLinkAja)
-        visible(rlTunai)
+        rlQris.gone()
+        rlLinkAja.gone()
+        rlTunai.visible()
         if (cvBottom.visibility == View.GONE && tvDate.text.isNotEmpty() && tvLoc.text.isNotEmpty()) {
             cvBottom.animSlideUp()
-            visible(cvBottom)
+            cvBottom.visible()
         }
         tvDone.text = resources.getText(R.string.selesai)
     }
@@ -427,18 +426,17 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
 
     @OnClick(R.id.cvLoc)
     fun clickLoc() {
-        if (isNetworkAvailable(this)) dialogKabKota(resources.getString(R.string.pilih_lokasi)) else bottomSheetNoInternet(
-            this,
+        if (isNetworkAvailable()) dialogKabKota(resources.getString(R.string.pilih_lokasi)) else bottomSheetNoInternet(
             layoutInflater,
             0
         ).show()
     }
 
     private val datePickCallback = SingleDayPickCallback { day ->
-        tvDate.text = primeCalenderFullDate(day.longDateString)
+        tvDate.text = day.longDateString.primeCalenderFullDate()
         if (cvBottom.visibility == View.GONE && tvLoc.text.isNotEmpty() && typePayment != -1) {
             cvBottom.animSlideUp()
-            visible(cvBottom)
+            cvBottom.visible()
         }
     }
 
@@ -446,7 +444,7 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
      * Back is blocked; the user only gets a toast asking them to finish this step.
      */
     override fun onBackPressed() {
-        toastShort(this, resources.getString(R.string.selesaikan_proses_ini))
+        toastShort(resources.getString(R.string.selesaikan_proses_ini))
     }
 
     private fun getMaxDateCalendar(): PrimeCalendar {
@@ -528,47 +526,45 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
         // A group description means one combined price: total_harga is shown as the test fee and
         // the admin and registration rows are hidden. Otherwise fees are itemised.
         if (!data.kesehatan_group_descp.isNullOrEmpty()) {
-            gone(layAdmin)
-            gone(layReg)
+            layAdmin.gone()
+            layReg.gone()
             tvKetBiaya.text = data.kesehatan_group_descp
             tvBiayaTes.text = "Rp. ${data.total_harga?.toCurrency()}"
         } else {
             // The registration row appears only when both its description and its amount are
             // present.
-            if (data.kesehatan_reg_descp.isNullOrEmpty() || data.kesehatan_reg.isNullOrEmpty()) gone(
-                layReg
-            )
+            if (data.kesehatan_reg_descp.isNullOrEmpty() || data.kesehatan_reg.isNullOrEmpty()) layReg.gone()
             else {
                 tvKetReg.text = data.kesehatan_reg_descp
                 tvBiayaReg.text = "Rp. ${data.kesehatan_reg?.toCurrency()}"
-                visible(layReg)
+                layReg.visible()
             }
             tvKetBiaya.text = data.kesehatan_harga_descp
             tvKetAdmin.text = data.kesehatan_adm_descp
             tvBiayaTes.text = "Rp. ${data.harga?.toCurrency()}"
             tvBiayaAdmin.text = "Rp. ${data.fee_admin?.toCurrency()}"
-            visible(layAdmin)
+            layAdmin.visible()
         }
         tvTotal.text = "Rp. ${data.total_harga?.toCurrency()}"
         tvLoc.text = data.nama
         // is_diskon is compared as the string "1".
         if (data.is_diskon == "1") {
-            visible(layDisc)
+            layDisc.visible()
             tvDisc.text = data.nm_diskon
             tvNominalDisc.text = "- Rp. ${data.amount_diskon?.toCurrency()}"
             if(!data.ket_diskon.isNullOrEmpty()) {
-                visible(tvKetDisc)
+                tvKetDisc.visible()
                 tvKetDisc.text = "*${data.ket_diskon}"
-            } else gone(tvKetDisc)
+            } else tvKetDisc.gone()
         } else {
-            gone(tvKetDisc)
-            gone(layDisc)
+            tvKetDisc.gone()
+            layDisc.gone()
         }
         // The stored total is later read back as the QRIS amount.
         DataPreference.setNominal(this, data.total_harga)
         if (cvBottom.visibility == View.GONE && tvDate.text.isNotEmpty() && typePayment != -1) {
             cvBottom.animSlideUp()
-            visible(cvBottom)
+            cvBottom.visible()
         }
     }
 
@@ -590,12 +586,12 @@ class BillActivity : BaseActivity(), ItemClickKabKota {
             // is checked at that moment rather than when Yes was tapped.
             Handler().postDelayed({
                 // The displayed full date is converted to SQL date form before sending.
-                if (isNetworkAvailable(this)) viewModel.paymentPublic(
+                if (isNetworkAvailable()) viewModel.paymentPublic(
                     idKes,
-                    fullDateToSqlDate(tvDate.text.toString()).toString(),
+                    tvDate.text.toString().fullDateToSqlDate(),
                     idKabKota
                 )
-                else bottomSheetNoInternet(this, layoutInflater, 0).show()
+                else bottomSheetNoInternet(layoutInflater, 0).show()
             }, 550)
         }
     }

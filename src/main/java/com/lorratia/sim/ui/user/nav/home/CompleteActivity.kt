@@ -188,13 +188,13 @@ class CompleteActivity : BaseActivity() {
                     if(resource.data.status == 1){
                         viewModel.navEvent(Pair(StartTestActivity::class, null))
                     }else{
-                       resource.data.message?.let { toastShort(this, it) }
+                       resource.data.message?.let { toastShort(it) }
                     }
                 }
                 is State.Error -> {
                     progressBar.gone()
                     cvNext.visible()
-                    bottomSheetError(this, layoutInflater, resource.message)
+                    bottomSheetError(layoutInflater, resource.message)
                 }
             }
         }
@@ -218,7 +218,7 @@ class CompleteActivity : BaseActivity() {
                     if (path != null){
                         when(isImage){
                             1 ->{
-                                base64Badan = imageToBase64(path)
+                                base64Badan = path.imageToBase64()
                                 // The preview replaces the upload icon only when encoding produced
                                 // data. Otherwise the empty value makes next() reject the form.
                                 if(!base64Badan.isNullOrEmpty()){
@@ -227,7 +227,7 @@ class CompleteActivity : BaseActivity() {
                                 }
                             }
                             else ->{
-                                base64Gigi = imageToBase64(path)
+                                base64Gigi = path.imageToBase64()
                                 if(!base64Gigi.isNullOrEmpty()){
                                     imgUnggahGigi.gone()
                                     imgGigi.load(File(path))
@@ -238,7 +238,7 @@ class CompleteActivity : BaseActivity() {
                 }
                 // Other result codes, such as a cancel, are ignored.
                 ImagePicker.RESULT_ERROR -> {
-                    toastShort(this, ImagePicker.getError(it.data))
+                    toastShort(ImagePicker.getError(it.data))
                 }
             }
         }
@@ -262,7 +262,7 @@ class CompleteActivity : BaseActivity() {
         ){
             dialogConfirm()
         }else{
-            toastShort(this, resources.getString(R.string.form_kosong))
+            toastShort(resources.getString(R.string.form_kosong))
         }
     }
 
@@ -273,7 +273,7 @@ class CompleteActivity : BaseActivity() {
         tandaLahirTidak.setTextColor(resources.getColor(R.color.colorMenuUnselected))
         tandaLahirAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         tandaLahirTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tandaLahirTidak)
@@ -283,7 +283,7 @@ class CompleteActivity : BaseActivity() {
         tandaLahirTidak.setTextColor(resources.getColor(R.color.green))
         tandaLahirAda.setBackgroundResource(R.drawable.bg_add_wa)
         tandaLahirTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.obatAda)
@@ -299,7 +299,7 @@ class CompleteActivity : BaseActivity() {
         obatTidak.setTextColor(resources.getColor(R.color.colorMenuUnselected))
         obatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         obatTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.obatTidak)
@@ -312,7 +312,7 @@ class CompleteActivity : BaseActivity() {
         obatTidak.setTextColor(resources.getColor(R.color.green))
         obatAda.setBackgroundResource(R.drawable.bg_add_wa)
         obatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tattoAda)
@@ -322,7 +322,7 @@ class CompleteActivity : BaseActivity() {
         tattoTidak.setTextColor(resources.getColor(R.color.colorMenuUnselected))
         tattoAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         tattoTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.tattoTidak)
@@ -332,7 +332,7 @@ class CompleteActivity : BaseActivity() {
         tattoTidak.setTextColor(resources.getColor(R.color.green))
         tattoAda.setBackgroundResource(R.drawable.bg_add_wa)
         tattoTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.cacatAda)
@@ -348,7 +348,7 @@ class CompleteActivity : BaseActivity() {
         cacatTidak.setTextColor(resources.getColor(R.color.colorMenuUnselected))
         cacatAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         cacatTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.cacatTidak)
@@ -361,7 +361,7 @@ class CompleteActivity : BaseActivity() {
         cacatTidak.setTextColor(resources.getColor(R.color.green))
         cacatAda.setBackgroundResource(R.drawable.bg_add_wa)
         cacatTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.penyakitAda)
@@ -376,7 +376,7 @@ class CompleteActivity : BaseActivity() {
         penyakitTidak.setTextColor(resources.getColor(R.color.colorMenuUnselected))
         penyakitAda.setBackgroundResource(R.drawable.bg_rounded_green_select)
         penyakitTidak.setBackgroundResource(R.drawable.bg_add_wa)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.penyakitTidak)
@@ -389,12 +389,12 @@ class CompleteActivity : BaseActivity() {
         penyakitTidak.setTextColor(resources.getColor(R.color.green))
         penyakitAda.setBackgroundResource(R.drawable.bg_add_wa)
         penyakitTidak.setBackgroundResource(R.drawable.bg_rounded_green_select)
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     @OnClick(R.id.imgGigi)
     fun imgGigi(){
-        hideKeyboard(this)
+        hideKeyboard()
         // This must be set before getPermission(), because the picker dialog and the result
         // handler read it to pick the slot.
         isImage = 2
@@ -403,7 +403,7 @@ class CompleteActivity : BaseActivity() {
 
     @OnClick(R.id.imgBadan)
     fun imgBadan(){
-        hideKeyboard(this)
+        hideKeyboard()
         isImage = 1
         getPermission()
     }
@@ -444,7 +444,7 @@ class CompleteActivity : BaseActivity() {
                     handleResultPermissions(result)
                 }
             }else{
-                dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
+                dialogImagePickerPublic(layoutInflater, isImage, launcher)
             }
         }catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -456,7 +456,7 @@ class CompleteActivity : BaseActivity() {
             is PermissionResult.PermissionGranted -> {
                 // All permission granted
                 if(permissionResult.requestCode == LocaleConstants.PERMISSION_REQUEST){
-                    dialogImagePickerPublic(this, layoutInflater, isImage, launcher)
+                    dialogImagePickerPublic(layoutInflater, isImage, launcher)
                 }
 
             }
@@ -477,10 +477,10 @@ class CompleteActivity : BaseActivity() {
                 if(permissionResult.requestCode == LocaleConstants.PERMISSION_REQUEST){
                     // The toast depends on the request code, but the settings screen below opens
                     // for any code.
-                    toastLong(this, resources.getString(R.string.permission_denied))
+                    toastLong(resources.getString(R.string.permission_denied))
                 }
 
-                goToSettings(this)
+                goToSettings()
             }
         }
     }
@@ -519,10 +519,10 @@ class CompleteActivity : BaseActivity() {
 
             // With no connection nothing is sent. The form keeps its values and the user can tap
             // next again.
-            if(isNetworkAvailable(this)){
+            if(isNetworkAvailable()){
                 viewModel.postPengajuan("${DataPreference.getDataSim(this)}",Gson().toJson(params),"${DataPreference.getID(this)}")
             }else{
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }

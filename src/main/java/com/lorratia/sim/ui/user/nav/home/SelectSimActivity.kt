@@ -140,7 +140,7 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
                 is State.Error -> {
                     progressBar.gone()
                     swipeToRefresh.isRefreshing = false
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -149,7 +149,6 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
         // result instead of fetching again.
         if (viewModel.sim.value !is State.Success) {
             if (isNetworkAvailable()) viewModel.sim() else bottomSheetNoInternet(
-                this,
                 layoutInflater,
                 0
             ).show()
@@ -382,7 +381,6 @@ class SelectSimActivity : BaseActivity(), SelectSIMAdapter.ItemSelectSIM,
             // spinning.
             swipeToRefresh.isRefreshing = false
             bottomSheetNoInternet(
-                this,
                 layoutInflater,
                 0
             ).show()

@@ -345,7 +345,7 @@ class StartTestActivity : BaseActivity() {
                         cvSelesai.visible()
                         cvUlangi.visible()
                     }
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -405,7 +405,7 @@ class StartTestActivity : BaseActivity() {
                     progressBarJawaban.gone()
                     cvSelesai.visible()
                     cvUlangi.visible()
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -469,7 +469,7 @@ class StartTestActivity : BaseActivity() {
                         progressBarPendengaran.gone()
                         cvNextPendengaran.visible()
                     }
-                    bottomSheetError(this, layoutInflater, state.message)
+                    bottomSheetError(layoutInflater, state.message)
                 }
             }
         }
@@ -642,7 +642,7 @@ class StartTestActivity : BaseActivity() {
             if (isNetworkAvailable()) {
                 viewModel.soalPenglihatan()
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }, 550L)
     }
@@ -659,7 +659,7 @@ class StartTestActivity : BaseActivity() {
                 if (isTest == 1) viewModel.soalPenglihatan()
                 else viewModel.soalPendengaran()
             } else {
-                bottomSheetNoInternet(this, layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }, 550L)
     }
@@ -676,7 +676,7 @@ class StartTestActivity : BaseActivity() {
                 if (isNetworkAvailable()) {
                     viewModel.soalPendengaran()
                 } else {
-                    bottomSheetNoInternet(this, layoutInflater, 0).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             } else {
                 dataPemohon?.let {
@@ -717,7 +717,7 @@ class StartTestActivity : BaseActivity() {
                     true
                 } else {
                     imgPlay.setImageResource(R.drawable.ic_play)
-                    bottomSheetNoInternet(this, layoutInflater, 0).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                     false
                 }
             }
@@ -939,7 +939,7 @@ class StartTestActivity : BaseActivity() {
                                 lat = location?.latitude.toString()
                             )
                         } else {
-                            bottomSheetNoInternet(this, layoutInflater, 0).show()
+                            bottomSheetNoInternet(layoutInflater, 0).show()
                         }
                     }, 550L)
                 }

@@ -143,12 +143,12 @@ class ProfileUserFrag : BaseFragment() {
                     // exists from throwing.
                     try {
                         if (dialogRating?.isShowing == true){
-                            gone(cvNextRating)
-                            visible(progressBarRating)
+                            cvNextRating.gone()
+                            progressBarRating.visible()
                         }
                         if (dialogRatingFull?.isShowing == true){
-                            invisible(cvNextRatingFull)
-                            visible(progressBarRatingFull)
+                            cvNextRatingFull.invisible()
+                            progressBarRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException){
                         e.printStackTrace()
@@ -157,12 +157,12 @@ class ProfileUserFrag : BaseFragment() {
                 is State.Error -> {
                     try {
                         if (dialogRating?.isShowing == true){
-                            gone(progressBarRating)
-                            visible(cvNextRating)
+                            progressBarRating.gone()
+                            cvNextRating.visible()
                         }
                         if (dialogRatingFull?.isShowing == true){
-                            gone(progressBarRatingFull)
-                            visible(cvNextRatingFull)
+                            progressBarRatingFull.gone()
+                            cvNextRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException){
                         e.printStackTrace()
@@ -172,12 +172,12 @@ class ProfileUserFrag : BaseFragment() {
                 is State.Success -> {
                     try {
                         if (dialogRating?.isShowing == true){
-                            gone(progressBarRating)
-                            visible(cvNextRating)
+                            progressBarRating.gone()
+                            cvNextRating.visible()
                         }
                         if (dialogRatingFull?.isShowing == true){
-                            gone(progressBarRatingFull)
-                            visible(cvNextRatingFull)
+                            progressBarRatingFull.gone()
+                            cvNextRatingFull.visible()
                         }
                     } catch (e: UninitializedPropertyAccessException){
                         e.printStackTrace()
