@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the repository as Hilt builds it (ApiModule -> ServiceGenerator -> interceptors) against the local server. */
+/** The repository as Hilt builds it (ApiModule -> ServiceGenerator -> interceptors) against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class MixRepositoryTest {
 

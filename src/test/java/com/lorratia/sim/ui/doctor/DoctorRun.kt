@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * What the doctor-side tests of issue 9 share: the Bandung doctor of stubs/server/data/dokter.json
+ * What the doctor-side tests share: the Bandung doctor of stubs/server/data/dokter.json
  * signed in from the app's start, and applicants made through the app's own ApiService as the
  * applicant app and the doctor's verification screens send them.
  */

@@ -34,7 +34,7 @@ class MainDoctorTest {
         return Robolectric.buildActivity(MainDoctor::class.java).setup().get()
     }
 
-    /** J18: a signed-in doctor starts on the home tab, is asked for notifications, and the daily check is stamped. */
+    /** A signed-in doctor starts on the home tab, is asked for notifications, and the daily check is stamped. */
     @Test
     fun doctorStartsOnHome() {
         DoctorSide.signIn()
@@ -52,7 +52,7 @@ class MainDoctorTest {
         TestEnv.idleUntil("the daily check") { LocalePreference.getCheckStatus(app) == getLocaleCurrentSqlDate() }
     }
 
-    /** J18: a forced logout asks; logging out clears the saved account and returns to login. */
+    /** A forced logout asks; logging out clears the saved account and returns to login. */
     @Test
     fun forcedLogoutSignsOut() {
         DoctorSide.signIn()
@@ -68,7 +68,7 @@ class MainDoctorTest {
         DoctorSide.signIn()
     }
 
-    /** J18: cekAndroid's is_block "1" opens the block page and closes the main screen. */
+    /** The daily cekAndroid's is_block "1" opens the block page and closes the main screen. */
     @Test
     fun blockedDoctorSeesBlockPage() {
         DoctorSide.signIn()

@@ -172,15 +172,15 @@ class DoctorVerifyTest {
         return confirmFinal(result).component!!.className
     }
 
-    /** J19, J21, J22, J23: scan, verify data and tests, final result; unpaid goes to the payment screen. */
+    /** Scan, verify data and tests, final result; unpaid goes to the payment screen. */
     @Test
     fun scanVerifyAndFinalResult() = assertEquals(PaymentActivity::class.java.name, scanToFinal("3273080000000001", false))
 
-    /** J23: when already paid, the final result settles with Payment type 3 and shows the status screen. */
+    /** When already paid, the final result settles with Payment type 3 and shows the status screen. */
     @Test
     fun finalResultWhenPaid() = assertEquals(StatusPaymentActivity::class.java.name, scanToFinal("3273080000000004", true))
 
-    /** J19: a QR the server does not know gives its message and the scanner reads again; no frame stops it. */
+    /** A QR the server does not know gives its message and the scanner reads again; no frame stops it. */
     @Test
     fun unknownQrScansAgain() {
         val scanner = scan("SIMQR-TIDAKDIKENAL", rotate = true)
@@ -193,7 +193,7 @@ class DoctorVerifyTest {
         TestEnv.idleUntil("the scanner's error") { ShadowToast.getTextOfLatestToast().startsWith("Camera initialization error") }
     }
 
-    /** J20, J21 (msth 1), J30: NIK search, certificate photo; unpaid goes to the payment screen, the photo opens in the gallery. */
+    /** NIK search, certificate photo; unpaid goes to the payment screen, the photo opens in the gallery. */
     @Test
     fun searchNikUnpaid() {
         DoctorSide.bookApplicant("3273080000000002")
@@ -210,7 +210,7 @@ class DoctorVerifyTest {
         assertEquals(PaymentActivity::class.java.name, TestEnv.nextStarted(verifData).component!!.className)
     }
 
-    /** J20, J21: an applicant who already paid is settled with Payment type 3 and sees the status screen. */
+    /** An applicant who already paid is settled with Payment type 3 and sees the status screen. */
     @Test
     fun searchNikPaid() {
         DoctorSide.bookApplicant("3273080000000003", paid = true)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** The applicant's booking: J8 licence choice, J9 health form, J10 sight and hearing tests, J11 bill. */
+/** The applicant's booking: licence choice, health form, sight and hearing tests, bill. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
 
@@ -75,7 +75,7 @@ class BookingTest {
         return if (step < 2) null else a.answer()
     }
 
-    // ------------------------------------------------------------------ J8 SelectSimActivity
+    // ------------------------------------------------------------------ SelectSimActivity
 
     private fun selectSim(): SelectSimActivity {
         DataPreference.setID(app, "801")
@@ -128,7 +128,7 @@ class BookingTest {
         assertEquals(listOf("5/1", "3/1"), storedChoice())
     }
 
-    // ------------------------------------------------------------------ J9 CompleteActivity
+    // ------------------------------------------------------------------ CompleteActivity
 
     private val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", it) }
         .toByteArray()
@@ -202,7 +202,7 @@ class BookingTest {
         assertFalse(screen.isFinishing)
     }
 
-    // ------------------------------------------------------------------ J10 StartTestActivity
+    // ------------------------------------------------------------------ StartTestActivity
 
     private fun startTest(n: Int): StartTestActivity {
         applicant(n, step = 1)
@@ -254,7 +254,7 @@ class BookingTest {
         assertEquals("0 benar dari 3 soal", screen.answer(screen.sight, screen.cvNextPenglihatan, 3, 3, 3))
     }
 
-    // ------------------------------------------------------------------ J11 BillActivity
+    // ------------------------------------------------------------------ BillActivity
 
     /** The bill as the test screen opens it, for an applicant who took both tests. */
     private fun bill(n: Int): BillActivity {
