@@ -159,7 +159,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                             webView.loadUrl("$checkoutUrl?message=${it.data.data?.pgp_token}")
                         } else {
                             it.data.message?.let {
-                                this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it)
+                                bottomSheetError(layoutInflater, it)
                             }
                         }
                     }
@@ -167,7 +167,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                         progressBarToken.gone()
                         cvSendNoTlp.visible()
 
-                        this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it.message)
+                        bottomSheetError(layoutInflater, it.message)
                     }
                 }
             })
@@ -199,7 +199,7 @@ class LinkAjaWcoActivity : BaseActivity() {
                     is State.Error -> {
                         progressBarStatus.gone()
 
-                        this@LinkAjaWcoActivity.bottomSheetError(layoutInflater, it.message)
+                        bottomSheetError(layoutInflater, it.message)
                     }
                 }
             })

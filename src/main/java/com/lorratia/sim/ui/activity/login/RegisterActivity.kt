@@ -193,10 +193,10 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             imageBack.visible()
             msgWarning.gone()
 
-            if (this@RegisterActivity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 viewModel.dataUser(DataPreference.getID(this@RegisterActivity).toString())
             } else {
-                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
 
         } else {
@@ -248,7 +248,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -283,7 +283,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -317,7 +317,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -351,7 +351,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -385,7 +385,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                 } catch (e: UninitializedPropertyAccessException) {
                     e.printStackTrace()
                 }
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -421,7 +421,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
                 progressBar.gone()
                 cvSave.visible()
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -464,7 +464,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
                     tvDarah.text = it.data.data?.golongan_darah
                     tvTmpLahir.text = it.data.data?.tempat_lahir
                     // The server date is converted for display, and clickSave converts it back.
-                    tvTglLahir.text = it.data.data?.tgl_lahir?.let { date -> date.sqlDateToFullDate() }
+                    tvTglLahir.text = it.data.data?.tgl_lahir?.sqlDateToFullDate()
                     tvKelamin.text = it.data.data?.is_sex
                     // The stored id_pekerjaan text is shown as is and sent back unchanged unless
                     // the user picks a job.
@@ -481,7 +481,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
                 progressBar.gone()
                 cvSave.visible()
-                this@RegisterActivity.bottomSheetError(layoutInflater, it.message)
+                bottomSheetError(layoutInflater, it.message)
             }
         }
 
@@ -496,7 +496,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
     @OnClick(R.id.cvSave)
     fun clickSave() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         cvSave.didTapButton()
 
         if (kodeKabKota != "-1" && kodeKec != "-1" && kodeProv != "-1") {
@@ -505,96 +505,96 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             if (!etNIK.text.isNullOrEmpty() && !etNama.text.isNullOrEmpty() && !tvTmpLahir.text.isNullOrEmpty() && !tvTglLahir.text.isNullOrEmpty() && !tvKelamin.text.isNullOrEmpty() && !tvPekerjaan.text.isNullOrEmpty() && !etAlamat.text.isNullOrEmpty() && !etRT.text.isNullOrEmpty() && !etRW.text.isNullOrEmpty() && !tvDarah.text.isNullOrEmpty() && !etHubKerabat.text.isNullOrEmpty() && !etTelpKerabat.text.isNullOrEmpty()) {
                 // Only a minimum length of 16 is checked here.
                 if (etNIK.text.length < 16) {
-                    this@RegisterActivity.toastShort(resources.getString(R.string.nik_salah))
+                    toastShort(resources.getString(R.string.nik_salah))
                 } else {
                     dialogConfirm()
                 }
             } else {
-                this@RegisterActivity.toastShort(resources.getString(R.string.form_kosong))
+                toastShort(resources.getString(R.string.form_kosong))
             }
         } else {
-            this@RegisterActivity.toastShort(resources.getString(R.string.form_kosong))
+            toastShort(resources.getString(R.string.form_kosong))
         }
     }
 
     @OnClick(R.id.tvTmpLahir)
     fun selectTmpLahir() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
-        if (this@RegisterActivity.isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             dialogAllKabKota(resources.getString(R.string.tampat_lahir))
         } else {
-            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+            bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvKelamin)
     fun selectSex() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         dialogSex()
     }
 
     @OnClick(R.id.tvDarah)
     fun selectDarah() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         dialogDarah()
     }
 
     @OnClick(R.id.tvKec)
     fun selectKec() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
         if (kodeKabKota == "-1") {
-            this@RegisterActivity.toastShort(resources.getString(R.string.select_kota))
+            toastShort(resources.getString(R.string.select_kota))
         } else {
-            if (this@RegisterActivity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 dialogKec(resources.getString(R.string.kecamatan))
             } else {
-                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
 
     @OnClick(R.id.tvKabKota)
     fun selectKabKota() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
         if (kodeProv == "-1") {
-            this@RegisterActivity.toastShort(resources.getString(R.string.select_prov))
+            toastShort(resources.getString(R.string.select_prov))
         } else {
-            if (this@RegisterActivity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 dialogKabKota(resources.getString(R.string.kabbupaten_kota))
             } else {
-                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }
 
     @OnClick(R.id.tvProv)
     fun selectProv() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
-        if (this@RegisterActivity.isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             dialogProv(resources.getString(R.string.provinsi))
         } else {
-            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+            bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvPekerjaan)
     fun selectPekerjaan() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
-        if (this@RegisterActivity.isNetworkAvailable()) {
+        if (isNetworkAvailable()) {
             dialogPekerjaan(resources.getString(R.string.pekerjaan))
         } else {
-            this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+            bottomSheetNoInternet(layoutInflater, 0).show()
         }
     }
 
     @OnClick(R.id.tvTglLahir)
     fun selectDate() {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
         val datePickerDialog = DatePickerDialog(this@RegisterActivity, R.style.DialogDateTheme, { _, date_tahun, date_bulan, date_hari ->
             val formatBulan = if (date_bulan < 9) "0${date_bulan + 1}" else (date_bulan + 1).toString()
@@ -946,7 +946,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
 
             } else {
                 doubleTapExit = true
-                this@RegisterActivity.toastShort(resources.getString(R.string.double_tap_exit))
+                toastShort(resources.getString(R.string.double_tap_exit))
 
                 // The flag is reset on the Timer's own thread after 3000 ms, ending the
                 // double-press window.
@@ -1071,7 +1071,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * is never sent.
      */
     override fun itemClickProv(view: View?, position: Int, data: ProvModel) {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         // dialogProv is assigned before this callback can fire, because the adapter is only
         // clickable inside that dialog.
         dialogProv.dismiss()
@@ -1087,7 +1087,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * A new city clears only the district, which depends on it.
      */
     override fun itemClickKabKota(view: View?, position: Int, data: KabKotaModel) {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
 
         dialogKabKota.dismiss()
         tvKabKota.text = data.nama
@@ -1097,7 +1097,7 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
     }
 
     override fun itemClickKec(view: View?, position: Int, data: KecModel) {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         dialogKec.dismiss()
         tvKec.text = data.nama
         kodeKec = data.kdkec.toString()
@@ -1107,13 +1107,13 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
      * Place of birth keeps only the name, with no code stored.
      */
     override fun itemClickAllKabKota(view: View?, position: Int, data: KabKotaModel) {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         dialogAllKabKota.dismiss()
         tvTmpLahir.text = data.nama
     }
 
     override fun itemClickPekerjaan(view: View?, position: Int, data: PekerjaanModel) {
-        this@RegisterActivity.hideKeyboard()
+        hideKeyboard()
         dialogPekerjaan.dismiss()
         tvPekerjaan.text = data.nama_pekerjaan
     }
@@ -1165,12 +1165,12 @@ class RegisterActivity : BaseActivity(), ItemClickProv, ItemClickKabKota, ItemCl
             // confirmed in the dialog.
             dialog.dismiss()
 
-            if (this@RegisterActivity.isNetworkAvailable()) {
+            if (isNetworkAvailable()) {
                 // The name is stored locally before the request runs, whatever the server answers.
                 DataPreference.setName(this@RegisterActivity, etNama.text.toString())
                 viewModel.register(registerModel)
             } else {
-                this@RegisterActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                bottomSheetNoInternet(layoutInflater, 0).show()
             }
         }
     }

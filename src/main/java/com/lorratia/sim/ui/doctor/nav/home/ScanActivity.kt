@@ -122,20 +122,20 @@ class ScanActivity : BaseActivity() {
                 // UI calls below need it.
                 runOnUiThread {
 
-                    if (this@ScanActivity.isNetworkAvailable()) {
+                    if (isNetworkAvailable()) {
                         val qrCodeValue = it.text
                         viewModel.scanQR(qrCodeValue, DataPreference.getID(this@ScanActivity).toString())
                     } else {
                         // The preview is not restarted here, so the user taps the scanner view to
                         // retry.
-                        this@ScanActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                        bottomSheetNoInternet(layoutInflater, 0).show()
                     }
                 }
             }
 
             errorCallback = ErrorCallback {
                 runOnUiThread {
-                    this@ScanActivity.toastShort("Camera initialization error: ${it.message}")
+                    toastShort("Camera initialization error: ${it.message}")
                 }
             }
         }

@@ -95,6 +95,6 @@ class StatusPaymentActivity : BaseActivity() {
      * Back is swallowed and never calls super, so the only way out is the done card.
      */
     override fun onBackPressed() {
-        this@StatusPaymentActivity.toastShort(resources.getString(R.string.selesaikan_proses_ini))
+        toastShort(resources.getString(R.string.selesaikan_proses_ini))
     }
 }

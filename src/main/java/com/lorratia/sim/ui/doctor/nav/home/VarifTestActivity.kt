@@ -409,7 +409,7 @@ class VarifTestActivity : BaseActivity() {
                         "${DataPreference.getDataPerson(this@VarifTestActivity)}"
                     )
                 } else {
-                    this@VarifTestActivity.bottomSheetNoInternet(layoutInflater, 0).show()
+                    bottomSheetNoInternet(layoutInflater, 0).show()
                 }
             }
         }
